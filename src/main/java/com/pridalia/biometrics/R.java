@@ -1,0 +1,4 @@
+package com.pridalia.biometrics;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.pridalia.cardcontrols.ui.common;
+
+public class LinkLaunchException extends RuntimeException {
+}

@@ -1,0 +1,9 @@
+package com.pridalia.cardcontrols.ui.limits;
+
+/**
+ * Unchecked exception that the amount limit screen catches and ignores.
+ */
+public class TransactionAmountLimitFragment$Exception extends RuntimeException {
+    public TransactionAmountLimitFragment$Exception() {
+    }
+}

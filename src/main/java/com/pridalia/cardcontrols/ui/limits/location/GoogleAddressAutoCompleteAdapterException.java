@@ -1,0 +1,7 @@
+package com.pridalia.cardcontrols.ui.limits.location;
+
+/**
+ * Unchecked exception with no fields or constructors of its own.
+ */
+public class GoogleAddressAutoCompleteAdapterException extends RuntimeException {
+}

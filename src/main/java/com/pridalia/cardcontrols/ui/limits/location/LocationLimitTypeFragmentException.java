@@ -1,0 +1,4 @@
+package com.pridalia.cardcontrols.ui.limits.location;
+
+public class LocationLimitTypeFragmentException extends RuntimeException {
+}

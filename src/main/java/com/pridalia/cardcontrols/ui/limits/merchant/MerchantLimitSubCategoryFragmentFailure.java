@@ -1,0 +1,4 @@
+package com.pridalia.cardcontrols.ui.limits.merchant;
+
+public class MerchantLimitSubCategoryFragmentFailure extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pridalia.cardcontrols.ui.viewpagers;
+
+public class NonMultiTouchViewPagerFailure extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pridalia.coremodule.plugins;
+
+public class ServiceLookupException extends RuntimeException {
+}

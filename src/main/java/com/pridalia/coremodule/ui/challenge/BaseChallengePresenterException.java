@@ -1,0 +1,4 @@
+package com.pridalia.coremodule.ui.challenge;
+
+public class BaseChallengePresenterException extends RuntimeException {
+}

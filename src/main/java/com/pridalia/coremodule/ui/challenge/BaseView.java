@@ -1,0 +1,9 @@
+package com.pridalia.coremodule.ui.challenge;
+
+public interface BaseView {
+
+  void showLoadingSpinner();
+
+  void hideLoadingSpinner();
+
+}

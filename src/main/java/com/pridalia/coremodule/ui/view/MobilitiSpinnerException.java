@@ -1,0 +1,7 @@
+package com.pridalia.coremodule.ui.view;
+
+/**
+ * Unchecked exception with no state or constructors of its own.
+ */
+public class MobilitiSpinnerException extends RuntimeException {
+}

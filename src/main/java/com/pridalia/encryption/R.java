@@ -1,0 +1,4 @@
+package com.pridalia.encryption;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.restclient.http;
+
+/**
+ * Unchecked exception with no members, so callers need not declare it.
+ */
+public class DynamicUrlException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package nz.co.lorvario.phone.plugins;
+
+public class VystarNativePlugins$SsoActionDelegate$ParseException extends RuntimeException {
+}

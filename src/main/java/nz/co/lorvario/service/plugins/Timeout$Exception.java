@@ -1,0 +1,4 @@
+package nz.co.lorvario.service.plugins;
+
+public class Timeout$Exception extends RuntimeException {
+}

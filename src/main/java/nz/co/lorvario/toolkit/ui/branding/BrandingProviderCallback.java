@@ -1,0 +1,5 @@
+package nz.co.lorvario.toolkit.ui.branding;
+
+public interface BrandingProviderCallback {
+	public void proceedBrandingResponse(BrandingProviderResult<String> brandingResult);
+}

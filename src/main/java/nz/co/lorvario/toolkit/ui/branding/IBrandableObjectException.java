@@ -1,0 +1,5 @@
+package nz.co.lorvario.toolkit.ui.branding;
+
+public class IBrandableObjectException extends RuntimeException {
+	
+}

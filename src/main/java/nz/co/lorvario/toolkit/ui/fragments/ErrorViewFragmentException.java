@@ -1,0 +1,5 @@
+package nz.co.lorvario.toolkit.ui.fragments;
+
+public class ErrorViewFragmentException extends RuntimeException {
+	
+}

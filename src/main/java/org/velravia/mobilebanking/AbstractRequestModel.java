@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public abstract class AbstractRequestModel {
+    public abstract String getIdentifier();
+}

@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class AccountLockedException4 extends RuntimeException {
+
+}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public class AccountRuntimeException2 extends RuntimeException {
+    public AccountRuntimeException2() {
+    }
+}

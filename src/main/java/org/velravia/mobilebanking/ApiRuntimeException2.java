@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class ApiRuntimeException2 extends RuntimeException {
+	
+	public ApiRuntimeException2(){
+		super();
+	}
+}

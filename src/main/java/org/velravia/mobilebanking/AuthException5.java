@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class AuthException5 extends RuntimeException {
+}

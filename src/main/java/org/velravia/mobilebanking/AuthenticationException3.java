@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class AuthenticationException3 extends RuntimeException {
+	public AuthenticationException3() {
+		super();
+	}
+}

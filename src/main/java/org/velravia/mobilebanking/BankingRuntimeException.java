@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class BankingRuntimeException extends RuntimeException {
+
+    public BankingRuntimeException() {
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class BankingServiceException extends RuntimeException {
+
+    public BankingServiceException() {
+        super();
+    }
+}

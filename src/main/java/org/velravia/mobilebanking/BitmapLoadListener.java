@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+import android.graphics.Bitmap;
+
+public interface BitmapLoadListener {
+
+	void onBitmapLoaded(Bitmap bitmap, ServerResponse response, String imageFilename, long originalWidth);
+	
+}

@@ -1,0 +1,15 @@
+package org.velravia.mobilebanking;
+
+public final class BuildInfo2 {
+    public static final boolean DEBUG = false;
+
+    public static final String APPLICATION_ID = "com.pridalia.touchid";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final String FLAVOR = "";
+
+    public static final int VERSION_CODE = 1;
+
+    public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class CacheRuntimeException3 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class CardException2 extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+/**
+ * Unchecked exception with no fields; only its type carries meaning.
+ */
+public class ChannelRuntimeException extends RuntimeException
+{
+}

@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+public class CommandException extends RuntimeException {
+
+	public CommandException() {
+	  super();
+  }
+
+}

@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+public class ConfigFault extends RuntimeException
+{
+    public ConfigFault() 
+    {
+
+    }
+}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public class ConfigRuntimeException2 extends RuntimeException
+{
+    public ConfigRuntimeException2() { super(); }
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class ConnectionException4 extends RuntimeException {
+	public ConnectionException4() {
+		super();
+	}
+}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public class ContactRuntimeException2 extends RuntimeException
+{
+    public ContactRuntimeException2() { super(); }
+}

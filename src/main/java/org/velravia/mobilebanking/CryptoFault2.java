@@ -1,0 +1,3 @@
+package org.velravia.mobilebanking;
+
+public class CryptoFault2 extends RuntimeException {}

@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+public class DataFault extends RuntimeException
+{
+    public DataFault() 
+    {
+
+    }
+}

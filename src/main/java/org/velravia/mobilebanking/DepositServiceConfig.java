@@ -1,0 +1,14 @@
+package org.velravia.mobilebanking;
+
+import androidx.versionedparcelable.R$1;
+
+public class DepositServiceConfig extends BaseRequest {
+    public DepositServiceConfig() {
+
+        setToken(ServiceLocator.getInstanceOrNull(PayeeModel.class));
+        setBaseUrl(R$1.startsWith("", 1995));
+        setSessionElement(StringDecoder.endsWith(-55, ""));
+        setResolvedUrl(R$1.startsWith("", 1));
+        setServiceName(StringDecoder.endsWith(-7, ""));
+    }
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class DeviceRuntimeException3 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class DuplicateRequestException2 extends RuntimeException {
+	public DuplicateRequestException2() {
+		super();
+	}
+}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public class InitException extends RuntimeException {
+    public InitException() {
+    }
+}

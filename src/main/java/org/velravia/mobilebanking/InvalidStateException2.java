@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class InvalidStateException2
+	extends RuntimeException
+{
+
+}

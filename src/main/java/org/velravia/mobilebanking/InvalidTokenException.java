@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class InvalidTokenException extends RuntimeException {
+	public InvalidTokenException() {
+		super();
+	}
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class LimitExceededException3 extends RuntimeException {
+	public LimitExceededException3() {
+		super();
+	}
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class LoginRuntimeException2 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class LoginRuntimeException3 extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+import android.app.Activity;
+
+public interface LogoutCallback {
+    void logoutUser(boolean closeApp);
+    void showLogoutLoading (Activity context);
+}

@@ -1,0 +1,10 @@
+package org.velravia.mobilebanking;
+
+import android.app.Activity;
+
+public interface LogoutHandler {
+
+    Boolean handleLogoutException(ProfileData logoutException);
+
+    void handleLogout(Activity context);
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class MaintenanceException extends RuntimeException {
+	public MaintenanceException() {
+		super();
+	}
+}

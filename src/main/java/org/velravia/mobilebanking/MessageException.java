@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class MessageException extends Exception {
+  public MessageException(String detailMessage) {
+    super(detailMessage);
+  }
+}

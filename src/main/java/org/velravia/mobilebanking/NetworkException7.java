@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class NetworkException7 extends RuntimeException {
+}

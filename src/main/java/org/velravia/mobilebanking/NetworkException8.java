@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class NetworkException8 extends RuntimeException {
+
+}

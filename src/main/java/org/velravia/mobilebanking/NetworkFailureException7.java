@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class NetworkFailureException7 extends RuntimeException {
+	public NetworkFailureException7() {
+		super();
+	}
+}

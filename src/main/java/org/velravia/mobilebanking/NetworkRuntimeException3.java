@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+@SuppressWarnings("serial")
+public class NetworkRuntimeException3 extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class NetworkRuntimeException9 extends RuntimeException {
+
+	public NetworkRuntimeException9() {
+	}
+
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public interface OffersCallback {
+    public void handleDCMGetOffers( OrientationOffers offers);
+    public boolean handleDCMGetOffersException( ServiceError exception );
+
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class ParseException2 extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class ParseFailureException2 extends RuntimeException
+{
+}

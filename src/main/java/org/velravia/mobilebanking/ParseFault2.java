@@ -1,0 +1,3 @@
+package org.velravia.mobilebanking;
+
+public class ParseFault2 extends RuntimeException {}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+@SuppressWarnings("serial")
+public class ParseRuntimeException2 extends RuntimeException {
+
+}

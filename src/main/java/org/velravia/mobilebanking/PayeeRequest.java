@@ -1,0 +1,10 @@
+package org.velravia.mobilebanking;
+
+public class PayeeRequest extends BaseRequest {
+
+    public PayeeRequest() {
+        setResourceName( LocatorBase.getInstanceOrNull( PayeeModel.class ) );
+        setServiceName( StringTable.endsWith( 55, "") );
+        setOperationName( StringTable.endsWith( -15, "") );
+    }
+}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public class PaymentRuntimeException4 extends RuntimeException {
+    public PaymentRuntimeException4() {
+    }
+}

@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class ProcessingRuntimeException extends RuntimeException {
+	
+	public ProcessingRuntimeException(){
+		super();
+	}
+}

@@ -1,0 +1,3 @@
+package org.velravia.mobilebanking;
+
+public class ProfileException extends RuntimeException {}

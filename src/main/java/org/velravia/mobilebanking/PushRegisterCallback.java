@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public interface PushRegisterCallback {
+	void handlePushRegisterSuccess();
+
+	boolean handlePushRegisterException(ApiException e);
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class RegistrationRuntimeException extends RuntimeException {
+}

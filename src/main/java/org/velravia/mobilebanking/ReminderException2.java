@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class ReminderException2 extends RuntimeException {
+}

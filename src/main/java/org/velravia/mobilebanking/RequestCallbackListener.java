@@ -1,0 +1,10 @@
+package org.velravia.mobilebanking;
+
+import org.json.JSONArray;
+
+public interface RequestCallbackListener 
+	extends StringTransformer {
+	void requestWithCallback(String headers, String endpoint, ActivityCallbackHandler callbackActivity, boolean addMRToken);
+	
+	void requestWithArray(String headers, String endpoint, JSONArray jsonHeaders, boolean addMRToken);
+}

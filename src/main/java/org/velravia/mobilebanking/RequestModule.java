@@ -1,0 +1,16 @@
+package org.velravia.mobilebanking;
+
+import com.google.inject.Singleton;
+
+public class RequestModule extends ServicesModule {
+
+    @Override
+    public void configureBindings(){
+        try {
+            bind(RequestBuilderCustomizer.class).to(ClientHeaderInterceptor.class).in(Singleton.class);
+
+        } catch (ModuleBindingException e) {
+        }
+    }
+
+}

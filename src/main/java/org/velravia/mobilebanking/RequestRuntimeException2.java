@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+@SuppressWarnings("serial")
+public class RequestRuntimeException2 extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class ResponseException2 extends RuntimeException {
+}

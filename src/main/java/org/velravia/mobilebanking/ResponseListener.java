@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+public interface ResponseListener {
+
+	public void onSuccess(Object response);
+
+	public void onError(Object error);
+
+}

@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public interface ResultCallback {
+    public void onResult(PagedListState result);
+}

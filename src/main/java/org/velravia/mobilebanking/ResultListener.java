@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public interface ResultListener {
+    void onResult(EnrolmentType.State state);
+}

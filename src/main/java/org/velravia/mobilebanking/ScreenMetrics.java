@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public interface ScreenMetrics {
+    int getWidth();
+    int getHeight();
+}

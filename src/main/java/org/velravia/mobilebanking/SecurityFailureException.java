@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+public class SecurityFailureException extends RuntimeException {
+
+	public SecurityFailureException() {
+	  super();
+  }
+
+}

@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public interface ServiceCallback extends CourtesyPayAccountsCallback {
+
+}

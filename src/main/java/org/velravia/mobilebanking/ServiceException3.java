@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class ServiceException3
+	extends RuntimeException
+{
+
+}

@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class ServiceUnavailableException2 extends RuntimeException {
+
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class ServiceUnavailableException6 extends RuntimeException {
+	public ServiceUnavailableException6() {
+		super();
+	}
+}

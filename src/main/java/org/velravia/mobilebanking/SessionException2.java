@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class SessionException2 extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class SessionTimeoutException3 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class SessionTimeoutException4 extends RuntimeException {
+	public SessionTimeoutException4() {
+		super();
+	}
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public interface SetAuthCodeCallback {
+	void handleSetAuthCodeSuccess();
+
+	boolean handleSetAuthCodeException(ApiException e);
+}

@@ -1,0 +1,19 @@
+package org.velravia.mobilebanking;
+
+import com.google.inject.Singleton;
+
+/**
+ * Module binding its implementation as a Guice singleton.
+ */
+public class SingletonBindingModule extends ServicesModule {
+
+    @Override
+    public void bindRxToVa() {
+        try {
+            bind(RequestBuilderCustomizer.class)
+                    .to(HeaderInterceptor.class)
+                    .in(Singleton.class);
+        } catch (FormatFailure e) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public interface SsoGetUrlCallback {
+    boolean handleSsoGetUrlException(ApiException apiexception);
+
+    void handleSsoGetUrlSuccess(ServiceResponse serviceresponse);
+}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public interface SsoOpenAccountCallback {
+    void handleSsoGetOpenAccountSuccess(String url);
+    boolean handleSsoOpenAccountException(ApiException apiexception);
+}

@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class StateRuntimeException4 extends RuntimeException {
+
+	public StateRuntimeException4() {
+	}
+
+}

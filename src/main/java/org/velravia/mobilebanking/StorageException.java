@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class StorageException extends RuntimeException
+{
+}

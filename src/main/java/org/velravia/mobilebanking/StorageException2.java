@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class StorageException2 extends RuntimeException {
+}

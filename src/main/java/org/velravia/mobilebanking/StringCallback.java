@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public interface StringCallback {
+    public void onValue(String value);
+}

@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public interface StringTransformer {
+	String transform(String source);
+}

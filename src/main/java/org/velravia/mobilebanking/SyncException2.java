@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class SyncException2 extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public class TermsRuntimeException extends RuntimeException {
+    public TermsRuntimeException() {
+    }
+}

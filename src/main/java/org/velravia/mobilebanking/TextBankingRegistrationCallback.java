@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public interface TextBankingRegistrationCallback {
+
+    void handleRegisterTextBanking();
+    boolean handleRegisterTextBankingException(ApiException exception);
+
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+@SuppressWarnings("serial")
+public class ThreadRuntimeException extends RuntimeException {
+
+
+}

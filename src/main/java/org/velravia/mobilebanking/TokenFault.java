@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+public class TokenFault extends RuntimeException
+{
+    public TokenFault()
+    {
+
+    }
+}

@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class TokenRuntimeException5 extends RuntimeException {
+
+	public TokenRuntimeException5() {
+	}
+
+}

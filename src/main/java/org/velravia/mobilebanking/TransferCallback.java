@@ -1,0 +1,10 @@
+package org.velravia.mobilebanking;
+
+/**
+ * Callback for the outcome of a transfer.
+ */
+public interface TransferCallback
+{
+	void handleTransferComplete(PrincipalPaymentReceipt receipt);
+	boolean handleTransferException(ProfileData data);
+}

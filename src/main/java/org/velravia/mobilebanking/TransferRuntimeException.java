@@ -1,0 +1,6 @@
+package org.velravia.mobilebanking;
+
+public class TransferRuntimeException extends RuntimeException
+{
+    public TransferRuntimeException() { super(); }
+}

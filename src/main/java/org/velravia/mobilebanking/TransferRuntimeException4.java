@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class TransferRuntimeException4 extends RuntimeException {
+
+}

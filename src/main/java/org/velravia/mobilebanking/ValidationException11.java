@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class ValidationException11 extends RuntimeException {
+}

@@ -1,0 +1,9 @@
+package org.velravia.mobilebanking;
+
+public class ValidationException15 extends RuntimeException {
+
+	public ValidationException15() {
+	  super();
+  }
+
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class ValidationException16 extends RuntimeException {
+	public ValidationException16() {
+		super();
+	}
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+public class ValidationException6 
+	extends RuntimeException
+{
+
+}

@@ -1,0 +1,5 @@
+package org.velravia.mobilebanking;
+
+public class ValidationFailure extends RuntimeException
+{
+}

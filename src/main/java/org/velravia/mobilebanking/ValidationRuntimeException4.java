@@ -1,0 +1,8 @@
+package org.velravia.mobilebanking;
+
+public class ValidationRuntimeException4 extends RuntimeException {
+
+	public ValidationRuntimeException4() {
+	}
+
+}
