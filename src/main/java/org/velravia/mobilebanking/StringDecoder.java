@@ -12,4 +12,9 @@ public class StringDecoder {
         }
         return String.valueOf(chars, 0, length).intern();
     }
+
+    // Hidden-string helper: hands back the string it is given.
+    public static String endsWith(int key, String s) {
+        return s;
+    }
 }

@@ -1,0 +1,10 @@
+package org.velravia.mobilebanking;
+
+/**
+ * Hidden-string helper: hands back the string it is given.
+ */
+public class StringCipher {
+    public static String decipher(String s, int key) {
+        return s;
+    }
+}

@@ -1,0 +1,10 @@
+package org.velravia.mobilebanking;
+
+/**
+ * Hidden-string helper: hands back the string it is given.
+ */
+public class ww {
+    public static String endsWith(int key, String s) {
+        return s;
+    }
+}
