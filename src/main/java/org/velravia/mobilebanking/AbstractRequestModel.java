@@ -1,5 +1,5 @@
 package org.velravia.mobilebanking;
 
-public abstract class AbstractRequestModel {
+public abstract class AbstractRequestModel implements Identifiable {
     public abstract String getIdentifier();
 }

@@ -87,7 +87,7 @@ public abstract class AbstractSecurityObject extends XmlElement {
      */
     public void writeChildren(StringBuffer output) {
         if (this.details != null && this.details.hasValues()) {
-            this.details.writeDetails(output);
+            this.details.writeContent(output);
         }
 
         if (this.pairs.length() > 0) {

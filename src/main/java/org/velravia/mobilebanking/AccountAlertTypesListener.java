@@ -3,7 +3,7 @@ package org.velravia.mobilebanking;
 import java.util.ArrayList;
 
 public interface AccountAlertTypesListener {
-    boolean handleGetAccountAlertTypesException(ServiceError error);
+    boolean handleGetAccountAlertTypesException(ProfileData error);
 
-    void handleGetAccountAlertTypesSuccess(ArrayList<AccountAlertType> alertTypes);
+    void handleGetAccountAlertTypesSuccess(ArrayList<AlertInfo> alertTypes);
 }

@@ -28,9 +28,25 @@ public class AccountListParser extends JsonFilterPresenter
         return (LinkedHashMap<String, Account2>) endpointData;
     }
 
+    /**
+     * Subscribes to the accounts with these request parameters.
+     */
+    public void subscribe(JSONArray params, Object subscriber)
+    {
+        requestData(params, subscriber);
+    }
+
+    /**
+     * Asks for the accounts again.
+     */
+    public void refreshAccounts()
+    {
+        reload();
+    }
+
     public void clearAccountsData()
     {
-        endpointData = null;
+        invalidate();
         subscribers.clear();
     }
 

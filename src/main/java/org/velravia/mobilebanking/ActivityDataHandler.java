@@ -67,7 +67,7 @@ public class ActivityDataHandler implements ActivityJsonHandler{
         }
         storeParams(reqObject);
         if (requestBuilder == null) {
-            requestBuilder = InjectorHolder.getRequiredInstance(TransferServiceImpl.class);
+            requestBuilder = InjectorHolder.getRequiredInstance(TransferService.class);
             requestBuilder.setUrl(R$1.startsWith("", 1037));
             requestBuilder.setProfile(InjectorHolder.getInstanceOrNull(DefaultTokenStore.class));
             requestBuilder.setCollector(InjectorHolder.getRequiredInstance(JsonMapper.class));

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import org.json.JSONArray;
 
-public abstract class ActivityFeature implements ActivityCallbackHandler {
+public abstract class ActivityFeature implements RouteCallbackListener {
     public Activity activity;
 
     public abstract void cancel();

@@ -47,7 +47,7 @@ public class AlertSettingsView {
 
 	// Top level state variables
 	private Account2 account;
-	private ArrayList<AlertType> alertTypes;
+	private ArrayList<AlertInfo> alertTypes;
 	private ArrayList<AlertSubscription> savedAlerts;
 	private AlertSettingsListener callback;
 
@@ -85,7 +85,7 @@ public class AlertSettingsView {
 
     static class AlertRowTag {
         public int viewId;
-        public AlertType alertType;
+        public AlertInfo alertType;
         public int spareIndex;
 
         public AlertRowTag(){}
@@ -142,10 +142,10 @@ public class AlertSettingsView {
         return LOG_TAG;
     }
 
-    private final ArrayList<AlertType> filterEnabledTypes(List<AlertType> types) {
-		ArrayList<AlertType> tempList = new ArrayList<AlertType>();
+    private final ArrayList<AlertInfo> filterEnabledTypes(List<AlertInfo> types) {
+		ArrayList<AlertInfo> tempList = new ArrayList<AlertInfo>();
 		if (types != null) {
-			for (AlertType type : types) {
+			for (AlertInfo type : types) {
 				if(type.enabledForUser(this.userProfile.isSubUser())) {
 					tempList.add(type);
 				}
@@ -165,18 +165,18 @@ public class AlertSettingsView {
             this.savedAlerts = new ArrayList<AlertSubscription>();
 		}
 		if (map.containsKey(StringTable.endsWith(247, ""))) {
-			alertTypes = filterEnabledTypes((ArrayList<AlertType>) map
+			alertTypes = filterEnabledTypes((ArrayList<AlertInfo>) map
 					.get(R$1.startsWith("", 40)));
 		}
 		if (this.alertTypes == null) {
-			this.alertTypes = new ArrayList<AlertType>();
+			this.alertTypes = new ArrayList<AlertInfo>();
 		}
 	}
 
 	private final void restoreState(Bundle bundle) {
 		this.account = this.accountRepository.getAccountByAccountNumber(bundle
 				.getString(StringTable.endsWith(245, "")));
-		this.alertTypes = filterEnabledTypes(((ArrayList<AlertType>) bundle
+		this.alertTypes = filterEnabledTypes(((ArrayList<AlertInfo>) bundle
 				.getSerializable(StringTable.endsWith(1323, ""))));
 		this.savedAlerts = (ArrayList<AlertSubscription>) bundle
 				.getSerializable(R$1.startsWith("", 5));
@@ -372,7 +372,7 @@ public class AlertSettingsView {
 	private final View createAlertView(LayoutInflater inflater, int alertPosition) {
 		View row = null;
 		try {
-			AlertType type = alertTypes.get(alertPosition);
+			AlertInfo type = alertTypes.get(alertPosition);
 
 			Object savedValue = null;
 
@@ -397,7 +397,7 @@ public class AlertSettingsView {
 	}
 
 	private final View createBooleanAlertView(LayoutInflater inflater,
-			AlertType type, Object savedValue) {
+			AlertInfo type, Object savedValue) {
 		View row;
 		try {
 			row = inflater.inflate(R.layout.alert_type_with_boolean_input, null);
@@ -437,7 +437,7 @@ public class AlertSettingsView {
 	}
 
 	private final View createAccountAlertView(LayoutInflater inflater,
-			AlertType type, Object savedValue) {
+			AlertInfo type, Object savedValue) {
 
 		View row = inflater.inflate(R.layout.add_account_alert_type_view, null);
 
@@ -561,7 +561,7 @@ public class AlertSettingsView {
         return settingsController.context;
     }
 
-    public static String formatMessage(AlertSettingsView settingsController, String value, AlertType type) {
+    public static String formatMessage(AlertSettingsView settingsController, String value, AlertInfo type) {
         String message = null;
         try {
             message = settingsController.buildMessage(value, type);
@@ -570,7 +570,7 @@ public class AlertSettingsView {
         return message;
     }
 
-    private final String buildMessage(String value, AlertType type) {
+    private final String buildMessage(String value, AlertInfo type) {
         String message = null;
         try {
             message = type.getMessage().replaceAll(R$1.startsWith("", 1369), value);
@@ -580,7 +580,7 @@ public class AlertSettingsView {
     }
 
     private final View createStringAlertView(LayoutInflater inflater,
-                                 final AlertType type,
+                                 final AlertInfo type,
                                  Object savedValue) {
 
         View row = inflater.inflate(R.layout.add_string_alert_type_view, null);
@@ -648,7 +648,7 @@ public class AlertSettingsView {
         return row;
     }
 
-    private final View createNumberAlertView(LayoutInflater inflater, final AlertType type, Object savedValue) {
+    private final View createNumberAlertView(LayoutInflater inflater, final AlertInfo type, Object savedValue) {
 
 
         View row = inflater.inflate(R.layout.alert_type_with_number_input, null);
@@ -696,7 +696,7 @@ public class AlertSettingsView {
         return row;
     }
 
-    private final View createInstantAlertView(LayoutInflater inflater, final AlertType alertType, Object savedValue) {
+    private final View createInstantAlertView(LayoutInflater inflater, final AlertInfo alertType, Object savedValue) {
 
         View row = inflater.inflate(R.layout.alert_list_int_content, null);
 
@@ -739,7 +739,7 @@ public class AlertSettingsView {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
-                    AlertType alertType = (AlertType) seekBar.getTag();
+                    AlertInfo alertType = (AlertInfo) seekBar.getTag();
                     int index = Integer.parseInt(alertType.getMin());
                     index+= progress;
 
@@ -897,7 +897,7 @@ public class AlertSettingsView {
 		ArrayList<AlertSubscription> changes = new ArrayList<AlertSubscription>();
 
 		for (int i = 0; i < this.alertListLayout.getChildCount(); i++) {
-			AlertType type = alertTypes.get(i);
+			AlertInfo type = alertTypes.get(i);
 
 			View row = alertListLayout.getChildAt(i);
 			AlertRowTag tag = (AlertRowTag) row.getTag();
@@ -1079,7 +1079,7 @@ public class AlertSettingsView {
 	}
 
 
-	private final AlertSubscription findSavedAlert(ArrayList<AlertSubscription> savedAlerts, AlertType type) {
+	private final AlertSubscription findSavedAlert(ArrayList<AlertSubscription> savedAlerts, AlertInfo type) {
 		try {
 			if (savedAlerts.size() > 0) {
 				for (AlertSubscription saved : savedAlerts) {
@@ -1286,7 +1286,7 @@ public class AlertSettingsView {
 		return positive;
 	}
 
-	public boolean isBooleanAlertType(AlertType type) {
+	public boolean isBooleanAlertType(AlertInfo type) {
 		try {
 			return StringTable.endsWith(36, "").equalsIgnoreCase(type
 					.getAlertTypeExternalReference())
@@ -1296,7 +1296,7 @@ public class AlertSettingsView {
 		}
 	}
 
-	public boolean isStringAlertType(AlertType type) {
+	public boolean isStringAlertType(AlertInfo type) {
 		try {
 			return StringTable.endsWith(17, "").equalsIgnoreCase(type.getType());
 		} catch (CardException ex) {
@@ -1304,7 +1304,7 @@ public class AlertSettingsView {
 		}
 	}
 
-    public boolean isInstantAlertType(AlertType type) {
+    public boolean isInstantAlertType(AlertInfo type) {
         try {
             return StringTable.endsWith(203, "").equalsIgnoreCase(type.getType());
         } catch (CardException ex) {
@@ -1312,7 +1312,7 @@ public class AlertSettingsView {
         }
     }
 
-	public boolean isNumberInputType(AlertType type) {
+	public boolean isNumberInputType(AlertInfo type) {
 		try {
 			return R$1.startsWith("", 1593)
 					.equalsIgnoreCase(type.getAlertTypeExternalReference())
@@ -1323,7 +1323,7 @@ public class AlertSettingsView {
 		}
 	}
 
-	public boolean isTextAlertType(AlertType type) {
+	public boolean isTextAlertType(AlertInfo type) {
 		try {
 			return !isNumberInputType(type) && !isBooleanAlertType(type);
 		} catch (CardException ex) {

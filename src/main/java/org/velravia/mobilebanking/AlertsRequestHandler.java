@@ -78,7 +78,7 @@ public class AlertsRequestHandler implements ActivityJsonHandler {
 				json3.put(R$1.startsWith("", 4), state.payload);
 				if (state.errorMessage != null && state.errorMessage.length() > 0) {
 					ErrorPromptResolver resolver = InjectorHolder.getRequiredInstance(ErrorPromptResolver.class);
-					Errors errors = resolver.getPrompt(R$1.startsWith("", -28), ww.endsWith(42, ""), state.errorMessage);
+					JsonPayload errors = resolver.getPrompt(R$1.startsWith("", -28), ww.endsWith(42, ""), state.errorMessage);
 					json = errors.toJson();
 					json3.put(R$1.startsWith("", 88), json);
 				}

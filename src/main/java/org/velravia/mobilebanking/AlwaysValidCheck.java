@@ -4,7 +4,7 @@ public class AlwaysValidCheck implements AppConfig
 {
 	@SuppressWarnings("UnnecessaryLocalVariable")
 	@Override
-	public boolean isValid()
+	public boolean check()
 	{
 		boolean result = true;
 		return result;

@@ -9,10 +9,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 public class AnalyticsTracker extends BaseTracker {
-	private AppConfig sessionInfo;
+	private UserSessionState sessionInfo;
 
 	@Inject
-	public AnalyticsTracker(AppConfig sessionInfo) {
+	public AnalyticsTracker(UserSessionState sessionInfo) {
 		this.sessionInfo = sessionInfo;
 	}
 

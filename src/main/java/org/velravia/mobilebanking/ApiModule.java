@@ -8,10 +8,19 @@ public class ApiModule extends AbstractModule {
     public void configure() {}
 
     @Provides
-    public ApiService provideApiService() {
-        ApiService service = null;
+    public AdsApi provideApiService() {
+        AdsApi service = null;
         try {
-            service = InjectorHolder.getInstance(ApiFactory.class).create(ApiService.class, InjectorHolder.getInstance(ApiSettings.class).getConfig());
+            service = InjectorHolder.getRequiredInstance(ServiceProxyFactory.class).createService(AdsApi.class, InjectorHolder.getRequiredInstance(ServiceConfigFactory.class).createConfig());
+        } catch (ApiException unused) {}
+        return service;
+    }
+
+    @Provides
+    public TouchIdApi provideTouchIdApi() {
+        TouchIdApi service = null;
+        try {
+            service = InjectorHolder.getRequiredInstance(ServiceProxyFactory.class).createService(TouchIdApi.class, InjectorHolder.getRequiredInstance(ServiceConfigFactory.class).createConfig());
         } catch (ApiException unused) {}
         return service;
     }

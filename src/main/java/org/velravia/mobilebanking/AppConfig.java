@@ -1,5 +1,5 @@
 package org.velravia.mobilebanking;
 
 public interface AppConfig {
-    public boolean isEnabled();
+    public boolean check();
 }

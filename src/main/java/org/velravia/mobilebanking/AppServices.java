@@ -5,41 +5,47 @@ import java.util.Calendar;
 import java.util.Date;
 
 public interface AppServices {
-    void setDebugMode(boolean debugMode);
+    void setVerbose(boolean verbose);
     StatusListener getStatusListener();
     Calendar getCalendar();
     TokenInfo getTokenInfo();
     ResumableStream openStream(String name, DateWindowSettings retryPolicy);
-    PaymentController createPaymentController(final NamedValue templateKey, final ReceiptLine templateValue, final DateWindowSettings retryPolicy, final RemoteRequester queue);
-    RemoteRequester createRemoteRequester(final boolean debugMode, final String startText) throws IOException;
+    PaymentController createClient(final NamedValue templateKey, final ReceiptLine templateValue, final DateWindowSettings retryPolicy, final RemoteRequester queue);
+    ReportTransport createTransport(final boolean secure, final String baseUrl) throws IOException;
 
     String getAppId();
     String getSessionId();
 
     void logMessage(final Object message);
-    void logError(final Throwable error, final ValidationException5 statement);
-    int getRetryLimit();
-    String getDeviceId();
+    void report(final Throwable error, final ValidationException5 statement);
+    int getCurrentIndex();
+    String getAndroidId();
     boolean isOnline();
 
-    String getEnvironmentName();
+    String getAppName();
     TimestampedRange[] getRanges();
     ThemeConfig getThemeConfig();
     SyncRecord[] getSyncRecords();
-    String getClientVersion();
-    boolean handleFailure(Object user, Throwable cause, KeyValueItem info);
+    String getAppVersion();
+    boolean prepareReport(Object user, Throwable cause, KeyValueItem info);
     void reportSuccess(final Object transaction, final Date startTime);
     void reportFailure(final Object transaction, final Date details);
-    ReportModel getReportModel();
+    StatusFlag getStatusFlag();
 
-    void setOnline(boolean online);
-    ServiceItem[] getItems();
+    void setLogEnabled(boolean online);
+    FingerprintRecord[] getEntries();
     TimedValue getTimedValue();
     IntTriple getIntTriple();
     ReportModelAlt getReportModelAlt();
     KeyValuePair getKeyValuePair();
-    byte[] getPayloadBytes();
-    byte[] readBytes(String name);
-    TaskQueue getTaskQueue();
+    byte[] getNodeBytes();
+    byte[] hash(String name);
+    SummaryData getSummaryData();
     boolean isDebugMode();
+
+    void setContext(Object context);
+    String getId();
+    boolean isEnabled();
+    void setEnabled(boolean enabled);
+    boolean isLimited();
 }

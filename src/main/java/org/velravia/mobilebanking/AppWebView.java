@@ -60,7 +60,7 @@ public class AppWebView extends SystemWebView {
         super(context);
     }
 
-    public static String getTag() {
+    public static String getLogTag() {
         return TAG;
     }
 
@@ -115,7 +115,7 @@ public class AppWebView extends SystemWebView {
 
         if (!inputBlocked && event.getEventTime() >= lastResumeTime) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                NavigationManager navMgr = ServiceLocator.getRequiredInstance(NavigationManager.class);
+                NavigationManager navMgr = InjectorHolder.getRequiredInstance(NavigationManager.class);
                 if (navMgr != null) {
                     Fragment fragment = navMgr.getLoadedFragment();
                     if (fragment != null && fragment instanceof TabBarController) {
@@ -177,7 +177,7 @@ public class AppWebView extends SystemWebView {
 
                 private void logResult(String result) {
                     try {
-                        Log.d(AppWebView.getTag(), StringDecoder.endsWith(2303, "") + result);
+                        Log.d(AppWebView.getLogTag(), StringDecoder.endsWith(2303, "") + result);
                     } catch (WebViewStateException e) {
                     }
                 }
@@ -233,7 +233,7 @@ public class AppWebView extends SystemWebView {
         }, 100L);
     }
 
-    private static OnLongClickListener LONG_CLICK_LISTENER = new OnLongClickListener() {
+    private static View.OnLongClickListener LONG_CLICK_LISTENER = new View.OnLongClickListener() {
         // consume long clicks so no text selection starts
         @Override
         public boolean onLongClick(View v) {
@@ -241,7 +241,7 @@ public class AppWebView extends SystemWebView {
         }
     };
 
-    private static OnTouchListener TOUCH_LISTENER = new OnTouchListener() {
+    private static View.OnTouchListener TOUCH_LISTENER = new View.OnTouchListener() {
         // give the view focus on touch down or up
         @Override
         public boolean onTouch(View view, MotionEvent event) {

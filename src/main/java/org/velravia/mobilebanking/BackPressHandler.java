@@ -6,7 +6,7 @@ import androidx.versionedparcelable.R$1;
 
 import nz.co.lorvario.service.ui.fragments.MobileWebViewFragment;
 
-public class BackPressHandler implements EnrollmentWebManager.TimeoutListener {
+public class BackPressHandler implements EnrollmentWebManager.EnrollmentListener {
 
     @Override
     public void onTimeout(EnrollmentWebManager enrollmentWebManager) {
@@ -37,8 +37,8 @@ public class BackPressHandler implements EnrollmentWebManager.TimeoutListener {
 
             InjectorHolder.getRequiredInstance(NavigationManager.class)
                     .createPage(MobileWebViewFragment.class)
-                    .setFlag(true)
-                    .navigate();
+                    .setKeepHistory(true)
+                    .show();
 
             SessionTimeoutManager sessionTimeoutManager = InjectorHolder
                     .getRequiredInstance(SessionTimeoutManager.class);

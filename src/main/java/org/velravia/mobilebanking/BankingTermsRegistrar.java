@@ -37,7 +37,7 @@ public class BankingTermsRegistrar extends EndpointModule {
 
     public void getTACContent(TacContentHandler delegate) {
 
-        AccountDetailRequest service = ServiceLocator.getInstanceOrNull(AccountDetailRequest.class);
+        AccountDetailRequest service = InjectorHolder.getInstanceOrNull(AccountDetailRequest.class);
         service.setProgressMessage(context.getString(nz.co.lorvario.service.R.string.loading_terms_and_conditions));
         service.setDelegate(delegate);
 
@@ -56,7 +56,7 @@ public class BankingTermsRegistrar extends EndpointModule {
 
     public void registerTextBanking(String registrationId, TextBankingRegistrationCallback delegate) {
 
-        ServiceDefaults service = ServiceLocator.getInstanceOrNull(ServiceDefaults.class);
+        ServiceDefaults service = InjectorHolder.getInstanceOrNull(ServiceDefaults.class);
         service.setProgressMessage(R$1.startsWith("", 6));
         service.setDelegate(delegate);
 
@@ -73,7 +73,7 @@ public class BankingTermsRegistrar extends EndpointModule {
 
     public void setTacDelegate(TacContentHandler delegate) {
         try {
-            ServiceLocator.getInstanceOrNull(AccountDetailRequest.class).setDelegate(delegate);
+            InjectorHolder.getInstanceOrNull(AccountDetailRequest.class).setDelegate(delegate);
         }
         catch (TransferRuntimeException4 e) {
 

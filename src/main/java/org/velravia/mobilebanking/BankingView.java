@@ -7,44 +7,44 @@ import org.json.JSONObject;
 
 public interface BankingView
 {
-    void showMainScreen ();
+    void showOtpPasscodeEntry();
 
-    void clearFields ();
+    void exitApp();
 
-    void showError ();
+    void showLockOut();
 
-    void showProgress ();
+    void showChangeOLBPassword();
 
-    void hideKeyboard ();
+    void showChangeOLBPasswordSuccess();
 
-    void showConfirmation(boolean retry,
-                          boolean requireServer,
-                          String message,
-                          boolean authenticate,
-                          String primaryButton);
+    void showLoginScreen(boolean siteKeyEnabled,
+                         boolean rememberMeEnabled,
+                         String labelText,
+                         boolean useAlternativeUI,
+                         String hintText);
 
-    void startFlow (Context context);
+    void onLoginSuccess(Context context);
 
-    void goBack ();
+    void redirectToMWEnrolment();
 
     void refresh ();
 
-    void showQrCode(String accountNumber, Bitmap image, String seed);
+    void showPasswordSiteKey(String textBelowImage, Bitmap siteKeyImage, String username);
 
-    void showTitle(String title);
+    void showTerms(String terms);
 
     void showMessage(boolean success,
                      boolean retry,
                      String message,
                      boolean startApp);
 
-    void showToast(String message);
+    void updateApplication(String url);
 
-    void handleResponse(JSONObject response, ResultCallback callback);
+    void downloadBranding(JSONObject branding, ResultCallback callback);
 
-    void showAccounts(OtpDevice[] devices);
+    void showOtpDeviceSelector(OtpDevice[] devices);
 
-    void showDetails(D2CResponse response);
+    void showMFA(ChallengeData challenge);
 
     void dismissDialog();
 

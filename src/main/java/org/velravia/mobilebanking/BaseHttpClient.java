@@ -40,7 +40,7 @@ import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.impl.cookie.BasicClientCookie;
-import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.HttpResponse;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
@@ -89,9 +89,9 @@ public abstract class BaseHttpClient implements SessionStore{
 	
 	protected class RequestData{
 		public String url;
-		public ConnectionListener callback;
+		public SessionCallback callback;
 		
-		public RequestData(String url, ConnectionListener callback){
+		public RequestData(String url, SessionCallback callback){
 			this.callback = callback;
 			this.url = url;
 		}
@@ -100,7 +100,7 @@ public abstract class BaseHttpClient implements SessionStore{
 			return url;
 		}
 
-		public ConnectionListener getCallback() {
+		public SessionCallback getCallback() {
 			return callback;
 		}
 	}
@@ -134,7 +134,7 @@ public abstract class BaseHttpClient implements SessionStore{
 	public abstract HttpPost createPost(String path);
 
 	public BaseHttpClient() {
-		ServiceGateway service = InjectorHolder.getRequiredInstance(ServiceGateway.class);
+		LoginConfiguration service = InjectorHolder.getRequiredInstance(LoginConfiguration.class);
 		if (service != null ){
 			this.baseUrl = service.fetchToken();
 			this.timeout = service.fetchTimeout();
@@ -148,7 +148,7 @@ public abstract class BaseHttpClient implements SessionStore{
 	
 	public BaseHttpClient(String baseUrl) {
 		this.baseUrl = baseUrl;
-		ServiceGateway service = InjectorHolder.getRequiredInstance(ServiceGateway.class);
+		LoginConfiguration service = InjectorHolder.getRequiredInstance(LoginConfiguration.class);
 		if (service != null ){
 			this.timeout = service.fetchTimeout();
 		}
@@ -253,7 +253,7 @@ public abstract class BaseHttpClient implements SessionStore{
 
 	public JsonPayloadHolder executeRequest(String path) {
 		JsonPayloadHolder ret = new ResponseData2();
-		BasicHttpResponse response = null;
+		HttpResponse response = null;
 		try{
 			if(path==null || TextUtils.isEmpty(path.trim())){
 				ret.setStatus(ERROR_EMPTY_REQUEST);
@@ -263,7 +263,7 @@ public abstract class BaseHttpClient implements SessionStore{
 					HttpPost post = createPost(path);
 					HttpExecutor hc = getHttpClient();
 					AppWebView.getInstance();
-					post.addHeader(Strings.endsWith(3, ""), AppWebView.headerValue);
+					post.addHeader(Strings.endsWith(3, ""), AppWebView.userAgent);
 					
 					if(hc != null){
 						response = hc.execute(post);
@@ -420,7 +420,7 @@ public abstract class BaseHttpClient implements SessionStore{
 	}
 
 	@Override
-	public boolean verifySetting(String key, ConnectionListener completion) {
+	public boolean verifySetting(String key, SessionCallback completion) {
 
 		boolean ret = false;
 		
@@ -450,7 +450,7 @@ public abstract class BaseHttpClient implements SessionStore{
 	
 	private class RequestTask extends AsyncTask<RequestData, Void, JsonPayloadHolder>{
 		
-		public ConnectionListener listener;
+		public SessionCallback listener;
 		
 		@Override
 		public JsonPayloadHolder doInBackground(RequestData... data) {

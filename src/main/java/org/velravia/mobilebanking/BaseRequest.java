@@ -52,7 +52,7 @@ public class BaseRequest extends ResultParserBase {
 	}
 
 	@Override
-	public void handleError( ServiceError cause )
+	public void handleError( ProfileData cause )
 	{
 		try {
 
@@ -61,10 +61,10 @@ public class BaseRequest extends ResultParserBase {
 
 			if ( cause.getErrorCodes() != null && cause.getErrorCodes().contains( R$1.startsWith( "", 103) ) ) {
 
-				if (! ( resultHandler instanceof D2CResultHandler ) )
+				if (! ( resultHandler instanceof D2CListener ) )
 					throw new RuntimeException( StringTable.endsWith( 55, "") );
 
-				handled = ( (D2CResultHandler) resultHandler).handleD2CException( cause );
+				handled = ( (D2CListener) resultHandler).handleD2CException( cause );
 				d2cError = true;
 
 			}
@@ -86,15 +86,15 @@ public class BaseRequest extends ResultParserBase {
 
 			} else if ( resultData.getDetails() != null ) {
 
-				if (!(resultHandler instanceof D2CResultHandler) )
+				if (!(resultHandler instanceof D2CListener) )
 					throw new RuntimeException( R$1.startsWith( "", 127) );
 
 				resultData.getDetails().setServiceClass( getClass().getName() );
 
-				( (D2CResultHandler) resultHandler ).handleD2CSuccess( resultData.getDetails() );
+				( (D2CListener) resultHandler ).handleD2CSuccess( resultData.getDetails() );
 
 			} else {
-				result = parseResultData( resultData );
+				storeResult( parseResultData( resultData ) );
 
 				if ( notifyOnSuccess )
 					notifyResult( resultHandler, listenerContext, result );

@@ -14,7 +14,7 @@ abstract public class BaseWebView {
     /**
      * Not supported; always throws.
      */
-    public BaseWebView(Context context, HttpHost host, ConnectionSettings settings) {
+    public BaseWebView(Context context, HttpHost host, HttpExecutor settings) {
         super();
         throw new RuntimeException(Strings.endsWith(24, ""));
     }

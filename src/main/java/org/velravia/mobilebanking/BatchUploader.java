@@ -12,7 +12,7 @@ public class BatchUploader implements PaymentController, Runnable {
     public boolean started;
     public boolean retrying;
 
-    public ListenerHandler pendingHandler;
+    public RequestRecord pendingHandler;
 
     public final AppServices environment = ServiceClientProvider.getInstance();
     public final StatusListener logger = environment.getStatusListener();
@@ -77,7 +77,7 @@ public class BatchUploader implements PaymentController, Runnable {
     }
 
     @Override
-    public void addListener(final AbstractSecurityObject listener) {
+    public void send(final AbstractSecurityObject listener) {
         synchronized (pending) {
             if (started) { pending.addElement(listener); }
         }
@@ -102,7 +102,7 @@ public class BatchUploader implements PaymentController, Runnable {
     }
 
     @Override
-    public void start(final ListenerHandler listener) {
+    public void register(final RequestRecord listener) {
         pendingHandler = listener;
         synchronized (pending) {
             if (!started) {

@@ -1,5 +1,6 @@
 package org.velravia.mobilebanking;
 
 public class BillRuntimeException extends RuntimeException {
-
+    public BillRuntimeException() {
+    }
 }

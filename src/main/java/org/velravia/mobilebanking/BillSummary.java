@@ -53,7 +53,7 @@ public class BillSummary implements PlaceholderMarker {
 
 	/** The payee. */
 	@SerializedName(BillSummary.PAYEE_KEY)
-	private Payee mPayee;
+	private AccountSummary mPayee;
 
 	/** The sort order index. */
 	@SerializedName(BillSummary.SORT_ORDER_INDEX_KEY)
@@ -113,7 +113,7 @@ public class BillSummary implements PlaceholderMarker {
 				}
 
 				if (pSummaryObject.has(Strings.endsWith(52, "dtor}"))) {
-					mPayee = new Payee(pSummaryObject
+					mPayee = new AccountSummary(pSummaryObject
 							.getJSONObject(R$1.startsWith("", -16)));
 				}
 
@@ -221,7 +221,7 @@ public class BillSummary implements PlaceholderMarker {
 	 *
 	 * @return the payee
 	 */
-	public Payee getPayee() {
+	public AccountSummary getPayee() {
 		return mPayee;
 	}
 
@@ -372,7 +372,7 @@ public class BillSummary implements PlaceholderMarker {
 	 *
 	 * @param pPayee the payee to set
 	 */
-	public void setPayee(Payee pPayee) {
+	public void setPayee(AccountSummary pPayee) {
 		try
 		{
 		mPayee = pPayee;

@@ -6,7 +6,7 @@ public class BillerListRequest extends BaseRequest {
 	public BillerListRequest() {
 		super();
 		
-		setCachePolicy(ServiceLocator.getInstanceOrNull(PayeeModel.class));
+		setCachePolicy(InjectorHolder.getInstanceOrNull(PayeeModel.class));
 		setPath(R$1.startsWith("", 207));
 		setServiceName(R$1.startsWith("", 148));
 		setOperationName(R$1.startsWith("", 385));

@@ -4,6 +4,6 @@ import java.util.ArrayList;
 
 public interface BillsByPayeeCallback {
 
-    void handleSubscribeToBillsByPayeeSuccess(ArrayList<Payee> payees);
+    void handleSubscribeToBillsByPayeeSuccess(ArrayList<AccountSummary> payees);
     boolean handleSubscribeToBillsByPayeeException(ApiException e);
 }

@@ -8,11 +8,11 @@ import com.google.inject.AbstractModule;
 public class BindingModule extends AbstractModule {
 
 	/**
-	 * Binds the JsonMapper type to CredentialStore.
+	 * Binds the JsonMapper type to CertificatePinConfig.
 	 */
 	private final void bindRepository() {
 		try {
-			bind(JsonMapper.class).to(CredentialStore.class);
+			bind(JsonMapper.class).to(CertificatePinConfig.class);
 		} catch (ModuleBindingException e) {
 		}
 	}

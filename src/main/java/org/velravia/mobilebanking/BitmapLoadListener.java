@@ -4,6 +4,6 @@ import android.graphics.Bitmap;
 
 public interface BitmapLoadListener {
 
-	void onBitmapLoaded(Bitmap bitmap, ServerResponse response, String imageFilename, long originalWidth);
+	void onBitmapLoaded(Bitmap bitmap, PagedListState response, String imageFilename, long originalWidth);
 	
 }

@@ -14,6 +14,10 @@ public class BrandedTypedArray extends TypedArray {
 
     private Resources resources;
 
+    public BrandedTypedArray(Resources resources) {
+        super(resources);
+    }
+
     public void setDelegate(TypedArray delegate) {
         try {
             this.delegate = delegate;

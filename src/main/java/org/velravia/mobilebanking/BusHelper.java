@@ -17,7 +17,7 @@ import java.util.Set;
  *
  * @see com.squareup.otto.Bus
  * @see org.velravia.mobilebanking.ApiCallback
- * @see org.velravia.mobilebanking.PendingRequests
+ * @see org.velravia.mobilebanking.DeferredActions
  * @see org.velravia.mobilebanking.ServerTimeSync
  */
 public class BusHelper implements Listener, ResponseHandler3 {
@@ -44,7 +44,7 @@ public class BusHelper implements Listener, ResponseHandler3 {
     /**
      * Queue which will defer requests if no registered objects are present.
      */
-    private final PendingRequests pendingRequests = new PendingRequests();
+    private final DeferredActions pendingRequests = new DeferredActions();
 
     /**
      * Instantiates a new bus helper for passing calls to the request bus.
@@ -57,7 +57,7 @@ public class BusHelper implements Listener, ResponseHandler3 {
 
     }
 
-    public static PendingRequests getPendingRequests(BusHelper busHelper) {
+    public static DeferredActions getPendingRequests(BusHelper busHelper) {
         return busHelper.pendingRequests;
     }
 
@@ -121,7 +121,7 @@ public class BusHelper implements Listener, ResponseHandler3 {
     @Override
     public void handleResponse(ApiCallback result) {
 
-        final DeferredTask task = DeferredTask.create(this, result);
+        final Runnable task = DeferredTask.create(this, result);
 
         // This will immediately run task as long as there are registered objects.
         pendingRequests.runOrQueue(!registeredObjects.isEmpty(), task);

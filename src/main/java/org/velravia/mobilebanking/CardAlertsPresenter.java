@@ -32,7 +32,7 @@ public class CardAlertsPresenter implements CardSettings {
     @Inject
     private Bus eventBus;
     @Inject
-    private OfferService settingsService;
+    private LazyResultHolder settingsService;
 
     public CardAlertsPresenter() {
         Injector injector = InjectorHolder.getInjector();
@@ -66,7 +66,7 @@ public class CardAlertsPresenter implements CardSettings {
                 alertsService.getCards();
             } else {
                 LoadingDialogs.dismiss(null);
-                data.handleFailure();
+                data.handleError();
             }
         } catch (MobileBankingError10 e) {
         }
@@ -75,7 +75,7 @@ public class CardAlertsPresenter implements CardSettings {
     @Override
     public boolean isActive() {
         try {
-            SettingsStore2 settings = InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+            AppPreferences settings = InjectorHolder.getInstanceOrNull(AppPreferences.class);
             return settings.getBooleanPref(Strings.endsWith(143, ""));
         } catch (MobileBankingError10 e) {
         }
@@ -118,13 +118,13 @@ public class CardAlertsPresenter implements CardSettings {
                 params.put(Strings.endsWith(4, ""), data.getResult());
                 NavigationManager navigationManager = InjectorHolder
                         .getInstanceOrNull(NavigationManager.class);
-                PageBuilder pageBuilder = navigationManager.createPage(ManageAlertsFragment.class);
-                pageBuilder.withParams(params).push();
+                NavigationManager.Page pageBuilder = navigationManager.createPage(ManageAlertsFragment.class);
+                pageBuilder.setParameters(params).show();
 
             } else {
                 ErrorResponse e = data.getError();
 
-                if ((e != null) && (e.getErrorCode() == 2200)) { // no card alert, special handling
+                if ((e != null) && (e.getCode() == 2200)) { // no card alert, special handling
 
                     final BaseActivity activity = (BaseActivity) InjectorHolder
                             .getInstanceOrNull(Context.class);
@@ -151,7 +151,7 @@ public class CardAlertsPresenter implements CardSettings {
                             positiveOnclickListener, null);
 
                 } else {
-                    data.handleFailure();
+                    data.handleError();
                 }
             }
         } catch (MobileBankingError10 e) {
@@ -189,13 +189,13 @@ public class CardAlertsPresenter implements CardSettings {
                 cardService.setItems((List) data.getResult());
                 NavigationManager winder = InjectorHolder.getInstanceOrNull(NavigationManager.class);
                 Fragment currentFragment = winder.getCurrentFragment();
-                InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(CardsFragment.class).push();
+                InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(CardsFragment.class).show();
                 if (currentFragment instanceof ServiceAlertsMenuFragment) {
                     winder.popPage();
                 }
 
             } else {
-                data.handleFailure();
+                data.handleError();
             }
         } catch (MobileBankingError10 e) {
         }

@@ -30,7 +30,7 @@ public interface CardControlsApi {
 
     @PUT(CardControlsApi.subscriptionsPath)
     @ResponseEvent(AlertsUpdatedEvent.class)
-    void updateSubscriptions(@Body List<ToggleReference> subscriptions);
+    void updateSubscriptions(@Body List<CardAlert> subscriptions);
 
     @GET(CardControlsApi.cardsPath)
     @ResponseEvent(GetCardsRequest.class)

@@ -30,10 +30,10 @@ public abstract class CardImageCapture
 
         params = buildParams(accountId, front);
         if (captureController == null) {
-            captureController = ServiceLocator.getRequiredInstance(TransferService.class);
-            captureController.setTokenStore(ServiceLocator.getInstanceOrNull(DefaultTokenStore.class));
+            captureController = InjectorHolder.getRequiredInstance(TransferService.class);
+            captureController.setTokenStore(InjectorHolder.getInstanceOrNull(DefaultTokenStore.class));
             captureController.setUrl(R$1.startsWith("", 3721));
-            captureController.setCollector(ServiceLocator.getRequiredInstance(JsonMapper.class));
+            captureController.setCollector(InjectorHolder.getRequiredInstance(JsonMapper.class));
             XmlRequestBuilder requestBuilder = (XmlRequestBuilder) captureController.getEventListener();
             requestBuilder.addParameter(R$1.startsWith("", 2805), R$1.startsWith("", 114));
             captureController.setEventListener(requestBuilder);
@@ -41,7 +41,7 @@ public abstract class CardImageCapture
         callback = new ResultCallback()
         {
             @Override
-            public void onResult(ServerResponse result) {
+            public void onResult(PagedListState result) {
                 if (responseListener != null) {
                     if (front) {
                         responseListener.processFrontResponse(result);

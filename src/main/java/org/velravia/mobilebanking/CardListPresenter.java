@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class CardListPresenter implements CourtesyPayContract.CourtesyPayPresenter {
+public class CardListPresenter implements PaymentCallbacks.CourtesyPayPresenter {
   
-  private CourtesyPayContract.ServicesView view;
+  private PaymentCallbacks.ServicesView view;
   private CourtesyPayAccountsCallback account;
   private DisplayOptions cardSource;
   private CourtesyPayModule repository;
@@ -18,7 +18,7 @@ public class CardListPresenter implements CourtesyPayContract.CourtesyPayPresent
   }
   
   @Override
-  public void showItems(ArrayList<CourtesyPayAccount> cardItems, DisplayOptions cardSource)
+  public void showItems(ArrayList<CourtesyAccount> cardItems, DisplayOptions cardSource)
   {
     try {
       this.cardSource = cardSource;
@@ -44,12 +44,12 @@ public class CardListPresenter implements CourtesyPayContract.CourtesyPayPresent
   }
   
   @Override
-  public CourtesyPayContract.ServicesView getServicesView() {
+  public PaymentCallbacks.ServicesView getServicesView() {
     return this.view;
   }
   
   @Override
-  public void setServicesView(CourtesyPayContract.ServicesView view) {
+  public void setServicesView(PaymentCallbacks.ServicesView view) {
     try {
       this.view = view;
     } catch(MobileBankingException mbe) {}

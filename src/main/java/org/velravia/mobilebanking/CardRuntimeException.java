@@ -1,5 +1,6 @@
 package org.velravia.mobilebanking;
 
 public class CardRuntimeException extends RuntimeException {
-
+    public CardRuntimeException() {
+    }
 }

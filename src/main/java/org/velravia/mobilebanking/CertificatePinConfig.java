@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Singleton
-public class CertificatePinConfig implements PinningConfig, PublicKeyConfig {
+public class CertificatePinConfig implements PinningConfig, PublicKeyConfig, JsonMapper {
     public static String primaryMode;
     public static String secondaryMode;
     private String primaryKey;
@@ -32,9 +32,9 @@ public class CertificatePinConfig implements PinningConfig, PublicKeyConfig {
     }
 
     public CertificatePinConfig() {
-        this(InjectorHolder.getInstance(AppPreferences.class).getStringPref(R$1.startsWith("", 6)),
-                InjectorHolder.getInstance(AppPreferences.class).getStringPref(StringDecoder.decode(6, "")),
-                InjectorHolder.getInstance(AppPreferences.class).getStringPref(StringDecoder.decode(-27, "")));
+        this(InjectorHolder.getRequiredInstance(AppPreferences.class).getStringPref(R$1.startsWith("", 6)),
+                InjectorHolder.getRequiredInstance(AppPreferences.class).getStringPref(StringDecoder.decode(6, "")),
+                InjectorHolder.getRequiredInstance(AppPreferences.class).getStringPref(StringDecoder.decode(-27, "")));
     }
 
     public CertificatePinConfig(String primaryCertificate, String backupCertificate, String pinMode) {
@@ -127,5 +127,15 @@ public class CertificatePinConfig implements PinningConfig, PublicKeyConfig {
             }
         } catch (ConfigException unused) {}
         return mode;
+    }
+
+    @Override
+    public boolean useDefaults() {
+        return isEmpty();
+    }
+
+    @Override
+    public boolean isValid() {
+        return isConfigured();
     }
 }

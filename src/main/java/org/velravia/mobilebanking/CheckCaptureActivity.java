@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import nz.co.lorvario.phone.modules.deposit.fragments.RemoteDepositCheckCaptureFragmentV2;
 
-public class CheckCaptureActivity extends BaseActivity {
+public class CheckCaptureActivity extends BaseActivity2 {
     @Override
     @TargetApi(21)
     public void onBackPressed() {
@@ -21,7 +21,7 @@ public class CheckCaptureActivity extends BaseActivity {
         try {
             super.onCreate(bundle);
             setContentView(R.layout.rdc_capture_cheque_activityv2);
-            InjectorHolder.getInstanceOrNull(ActivityRegistry.class).register(this);
+            InjectorHolder.getInstanceOrNull(ActivityTracker.class).register(this);
         } catch (CaptureException unused) {}
     }
 

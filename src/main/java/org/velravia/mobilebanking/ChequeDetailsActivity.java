@@ -44,7 +44,7 @@ public class ChequeDetailsActivity extends PlainBaseActivity {
             ex.printStackTrace();
         }
         setContentView(R.layout.rdc_view_cheque_activity);
-        InjectorHolder.getInstanceOrNull(DepositController.class).attach(this);
+        InjectorHolder.getInstanceOrNull(ActivityTracker.class).register(this);
 
         Button btnCheckDetails = (Button) findViewById(R.id.btnCheckDetails);
         btnCheckDetails.setOnClickListener(new View.OnClickListener() {

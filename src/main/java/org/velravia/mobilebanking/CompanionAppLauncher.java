@@ -21,19 +21,19 @@ import org.json.JSONArray;
 
 public class CompanionAppLauncher {
 
-    private final AppEventBus eventBus = InjectorHolder.getRequiredInstance(AppEventBus.class);
+    private final Listener eventBus = InjectorHolder.getRequiredInstance(Listener.class);
     private CardSettings companionAppChecker;
     private Context context;
 
     @Subscribe
     public void handleResponse(final SsoTokenRequest request) {
        hideLoadingOverlay();
-       eventBus.unregister(this);
+       eventBus.onSuccess(this);
 
         if (request.isSuccessful()) {
             //Launch the companion app
-            final SsoTokenResponse response = request.getResponse();
-            final String deviceId = response.getToken();
+            final SsoPayload response = request.getResult();
+            final String deviceId = response.getSsoPayload();
             launchCompanionApp(deviceId);
         } else if (request.getStatusCode() == 503) {
             showMessageDialog(context.getString(R.string.companionAppFeatureDisabledMessage));
@@ -147,7 +147,7 @@ public class CompanionAppLauncher {
 
     private void registerDeviceId() {
         try {
-           eventBus.register(this);
+           eventBus.onError(this);
 
            final String secureSetting = Settings.Secure.getString(context.getContentResolver(),
                    R$1.startsWith("", 5));

@@ -1,4 +1,7 @@
 package org.velravia.mobilebanking;
 
+/**
+ * Unchecked exception with no fields; only its type carries meaning.
+ */
 public class ConnectionRuntimeException extends RuntimeException {
 }

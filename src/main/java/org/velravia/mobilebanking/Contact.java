@@ -15,7 +15,7 @@ public class Contact extends ContactEntry  {
 	private String mFirstName;
 	private String mLastName;
 	private String mContactId;
-	private ArrayList<ContactEndPoint> mEndpoints;
+	private ArrayList<EndPoint> mEndpoints;
 	private String mType;
 
 	public Contact() { }
@@ -107,12 +107,12 @@ public class Contact extends ContactEntry  {
 	}
 
 	@Override
-	public ArrayList<ContactEndPoint> getEndpoints() {
+	public ArrayList<EndPoint> getEndpoints() {
 		return mEndpoints;
 	}
 
 	@Override
-	public void setEndpoints(ArrayList<ContactEndPoint> endpoints) {
+	public void setEndpoints(ArrayList<EndPoint> endpoints) {
 		try {
 			this.mEndpoints = endpoints;
 		} catch (DataException e) {
@@ -128,12 +128,12 @@ public class Contact extends ContactEntry  {
 	public void setPosition(int position) {
 	}
 
-	private final ArrayList<ContactEndPoint> populateEndPoints(JSONArray jsonArray) throws JSONException {
-		ArrayList<ContactEndPoint> endPoints;
+	private final ArrayList<EndPoint> populateEndPoints(JSONArray jsonArray) throws JSONException {
+		ArrayList<EndPoint> endPoints;
 		try {
-			endPoints = new ArrayList<ContactEndPoint>();
+			endPoints = new ArrayList<EndPoint>();
 			for (int i = 0; i < jsonArray.length(); i++) {
-				endPoints.add(new ContactEndPoint(jsonArray.getJSONObject(i)));
+				endPoints.add(new EndPoint(jsonArray.getJSONObject(i)));
 			}
 		} catch (DataException e) {
 			return null;

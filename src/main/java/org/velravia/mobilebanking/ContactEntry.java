@@ -9,7 +9,7 @@ public abstract class ContactEntry implements Comparable {
 
     public abstract String getDisplayName();
 
-    public abstract ArrayList<ContactEndPoint> getEndpoints();
+    public abstract ArrayList<EndPoint> getEndpoints();
 
     public abstract String getFirstName();
 
@@ -23,7 +23,7 @@ public abstract class ContactEntry implements Comparable {
 
     public abstract void setDisplayName(String displayName);
 
-    public abstract void setEndpoints(ArrayList<ContactEndPoint> endpoints);
+    public abstract void setEndpoints(ArrayList<EndPoint> endpoints);
 
     public abstract void setFirstName(String firstName);
 

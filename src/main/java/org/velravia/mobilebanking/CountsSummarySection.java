@@ -7,7 +7,7 @@ public final class CountsSummarySection extends XmlElement {
     private static final String COUNT_LABEL_THREE;
     private static final String COUNT_LABEL_TWO;
     private static final String TITLE_LABEL;
-    private final IntTriple counts = XmlElement.counters.getCounts();
+    private final IntTriple counts = XmlElement.appServices.getIntTriple();
 
     static {
         TITLE_LABEL = Base64Util.xorString(R$1.startsWith(" * ,7>", 2773), 24);

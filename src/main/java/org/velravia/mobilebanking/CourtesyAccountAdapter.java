@@ -23,10 +23,10 @@ public class CourtesyAccountAdapter extends BaseExpandableListAdapter{
 	// Context
 	private Context context;
 	// Callback
-	private CourtesyPayHost.ItemListener callback;
+	private PaymentCallbacks.ItemListener callback;
 	
 	
-	public CourtesyAccountAdapter(ArrayList<CourtesyAccount> courtesyAccounts, Context context, CourtesyPayHost.ItemListener callback) {
+	public CourtesyAccountAdapter(ArrayList<CourtesyAccount> courtesyAccounts, Context context, PaymentCallbacks.ItemListener callback) {
 		this.accounts = courtesyAccounts;
 		this.context  = context;
 		this.callback = callback;
@@ -63,10 +63,10 @@ public class CourtesyAccountAdapter extends BaseExpandableListAdapter{
 	private class AtmSwitchListener implements CompoundButton.OnCheckedChangeListener { 
 		
 		private ChildViewHolder			holder;
-		private CourtesyPayHost.ItemListener listener;
+		private PaymentCallbacks.ItemListener listener;
 		public int position;
 
-		public AtmSwitchListener(ChildViewHolder holder, CourtesyPayHost.ItemListener listener, int position) {
+		public AtmSwitchListener(ChildViewHolder holder, PaymentCallbacks.ItemListener listener, int position) {
 			this.holder   = holder;
 			this.listener = listener;
 			this.position = position;
@@ -93,10 +93,10 @@ public class CourtesyAccountAdapter extends BaseExpandableListAdapter{
 	private class CourtesySwitchListener implements CompoundButton.OnCheckedChangeListener {
 		
 		private ChildViewHolder holder;
-		private CourtesyPayHost.ItemListener listener;
+		private PaymentCallbacks.ItemListener listener;
 		public int position;
 	
-		public CourtesySwitchListener(ChildViewHolder holder, CourtesyPayHost.ItemListener listener, int position) {
+		public CourtesySwitchListener(ChildViewHolder holder, PaymentCallbacks.ItemListener listener, int position) {
 			this.holder   = holder;
 			this.listener = listener;
 			this.position = position;

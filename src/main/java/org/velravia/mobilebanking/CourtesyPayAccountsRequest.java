@@ -44,8 +44,8 @@ public class CourtesyPayAccountsRequest extends BaseRequest {
         boolean didHandleExceptionByD2C;
         if (profileData.getErrorCode() == null || !profileData.getErrorCode().contains(StringTable.endsWith(1749, ""))) {
             didHandleExceptionByD2C = invokeCallback(this.handler, exceptionMethodName, transactionId, profileData);
-        } else if (this.handler instanceof D2CResultHandler) {
-            didHandleExceptionByD2C = ((D2CResultHandler) this.handler).handleD2CException(profileData);
+        } else if (this.handler instanceof D2CListener) {
+            didHandleExceptionByD2C = ((D2CListener) this.handler).handleD2CException(profileData);
         } else {
             throw new RuntimeException(StringTable.endsWith(101, ""));
         }

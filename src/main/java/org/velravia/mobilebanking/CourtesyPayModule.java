@@ -39,11 +39,11 @@ public class CourtesyPayModule extends EndpointModule {
 
     public void loadCourtesyPayAccounts(final CourtesyPayAccountsCallback callback) {
         try {
-            final BaseLoader loader = ServiceLocator.getRequiredInstance(BaseLoader.class);
+            final BaseLoader loader = InjectorHolder.getRequiredInstance(BaseLoader.class);
             loader.setLoadingMessage(R$1.startsWith("", 118));
             loader.showLoadingOverlay();
             final Handler handler = new Handler(Looper.getMainLooper());
-            CourtesyAccountsFetcher fetcher = ServiceLocator.getRequiredInstance(CourtesyAccountsFetcher.class);
+            CourtesyAccountsFetcher fetcher = InjectorHolder.getRequiredInstance(CourtesyAccountsFetcher.class);
             fetcher.fetchCourtesyAccounts(new ResponseHandler2() {
                 @Override
                 public void onError(final Exception exception) {
@@ -62,7 +62,7 @@ public class CourtesyPayModule extends EndpointModule {
                 }
             }, new CourtesyAccountsFetcher.CourtesyCallback() {
                 @Override
-                public void onAccountsLoaded(ArrayList<CourtesyPayAccount> cpAccounts) {
+                public void onAccountsLoaded(ArrayList<CourtesyAccount> cpAccounts) {
                     try {
                         loader.hideLoadingOverlay();
                         callback.handleCourtesyPayAccountsSuccess(cpAccounts);
@@ -72,10 +72,10 @@ public class CourtesyPayModule extends EndpointModule {
         } catch (ModuleGuardException e) {}
     }
     
-    public void submitCourtesyPayAccounts(DisplayOptions displayOptions, ArrayList<CourtesyPayAccount> cpAccounts) {
+    public void submitCourtesyPayAccounts(DisplayOptions displayOptions, ArrayList<CourtesyAccount> cpAccounts) {
 
-        JsonResultCallback editCpAccountsListener = ServiceLocator.getRequiredInstance(JsonResultCallback.class);
-        editCpAccountsListener.setPayeeModel(ServiceLocator.getRequiredInstance(PayeeModel.class));
+        JsonResultCallback editCpAccountsListener = InjectorHolder.getRequiredInstance(JsonResultCallback.class);
+        editCpAccountsListener.setPayeeModel(InjectorHolder.getRequiredInstance(PayeeModel.class));
         editCpAccountsListener.setRequestKey(R$1.startsWith("", 3));
         editCpAccountsListener.setAction(StringDecoder.endsWith(3127, ""));
         editCpAccountsListener.setClientKey(R$1.startsWith("", 70));

@@ -1,7 +1,7 @@
 package org.velravia.mobilebanking;
 
 public interface D2CListener {
-    boolean handleD2CException(ServiceError error);
+    boolean handleD2CException(ProfileData error);
 
-    void handleD2CSuccess(D2CResponse response);
+    void handleD2CSuccess(ChallengeData response);
 }

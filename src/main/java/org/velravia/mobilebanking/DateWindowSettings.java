@@ -3,13 +3,13 @@ package org.velravia.mobilebanking;
 import java.util.Date;
 
 public interface DateWindowSettings {
-    boolean matchesDate(Date expDate, int toCheck);
+    boolean isExpired(Date expDate, int toCheck);
 
-    int getCount(int localCheckCards);
+    int excessCount(int localCheckCards);
 
-    void setChecked(boolean isChecked);
+    void recordResult(boolean isChecked);
 
-    boolean isEnabled();
+    boolean isSendAllowed();
 
-    int computeOffset(int amount, long time);
+    int nextDelay(int amount, long time);
 }

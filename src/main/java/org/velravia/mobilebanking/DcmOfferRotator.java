@@ -55,7 +55,7 @@ public class DcmOfferRotator implements OffersCallback {
      * Start displaying DCM offers items
      */
     private void startRotation() {
-        final long DISPLAY_INTERVAL = DepositSession.getDcmImageDisplayInterval();
+        final long DISPLAY_INTERVAL = DcmService.getDcmImageDisplayInterval();
 
         if (DISPLAY_INTERVAL > 0) {
 
@@ -156,7 +156,7 @@ public class DcmOfferRotator implements OffersCallback {
             synchronized (offersByOrientation) {
                 if (offersByOrientation.get(CURRENT_ORIENTATION).size() < 1)
                 {
-                    final DepositSession DEPOSIT_SESSION = InjectorHolder.getInstanceOrNull(DepositSession.class);
+                    final DcmService DEPOSIT_SESSION = InjectorHolder.getInstanceOrNull(DcmService.class);
                     if (DEPOSIT_SESSION != null) {
                         DEPOSIT_SESSION.getDCMOffers(this, (!cacheEnabled));
                     }

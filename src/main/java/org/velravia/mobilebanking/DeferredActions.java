@@ -25,7 +25,7 @@ public class DeferredActions {
    }
 
    public void runPending(){
-       if ( LocatorBase.getInjector() != null )
+       if ( InjectorHolder.getInjector() != null )
            for ( Iterator i = pendingActions.iterator(); i.hasNext(); )
                    ((Runnable) i.next()).run();
 

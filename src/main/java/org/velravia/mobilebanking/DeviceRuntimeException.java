@@ -1,5 +1,6 @@
 package org.velravia.mobilebanking;
 
 public class DeviceRuntimeException extends RuntimeException {
-
+    public DeviceRuntimeException() {
+    }
 }

@@ -47,7 +47,7 @@ public class DialogHelper {
             }
         };
 
-        MCDialogueManager alertManager = ServiceLocator.getInstanceOrNull(MCDialogueManager.class);
+        MCDialogueManager alertManager = InjectorHolder.getInstanceOrNull(MCDialogueManager.class);
         if (alertManager != null) {
             String alertMessage = "" + message.replaceAll(StringDecoder.endsWith(69, ""), "");
 
@@ -74,5 +74,23 @@ public class DialogHelper {
 
         WebViewDialogFragment.newInstance(info, theme != null ? theme : com.pridalia.marketing.R.style.WebViewDefaultTheme)
                 .show(transaction, WebViewDialogFragment.class.getName());
+    }
+
+    /**
+     * Shows a web page in the in-app browser dialog.
+     */
+    public void openWebPage(String url, int themeResId, FragmentActivity activity) {
+        showDialogFragment(url, themeResId, activity);
+    }
+
+    /**
+     * Opens a link that another app handles.
+     */
+    public void openAppLink(String url, FragmentActivity activity) {
+        FragmentActivity target = activity != null ? activity : this.activity;
+        try {
+            target.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

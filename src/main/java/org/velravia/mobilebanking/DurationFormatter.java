@@ -28,7 +28,7 @@ public final class DurationFormatter extends XmlElement {
   private final TokenInfo tokenInfo;
 
   public DurationFormatter() {
-    tokenInfo = XmlElement.tokenProvider.getTokenInfo();
+    tokenInfo = XmlElement.appServices.getTokenInfo();
   }
 
   @Override

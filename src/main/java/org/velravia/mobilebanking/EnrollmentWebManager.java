@@ -295,13 +295,13 @@ public class EnrollmentWebManager
 	public void onIdleTimeout()
 	{
 		Log.d(TAG, Strings.endsWith(855, ""));
-		SessionTimeoutManager sessionManager = ServiceLocator.getInstanceOrNull(SessionTimeoutManager.class);
+		SessionTimeoutManager sessionManager = InjectorHolder.getInstanceOrNull(SessionTimeoutManager.class);
 		sessionManager.cancel();
 		if (this.listener != null) {
 			this.listener.onTimeout(this);
 		}
 
-		MCDialogueManager dialog = ServiceLocator.getInstanceOrNull(MCDialogueManager.class);
+		MCDialogueManager dialog = InjectorHolder.getInstanceOrNull(MCDialogueManager.class);
 		dialog.createDialogWithOneBtn(this.context, this.context.getString(nz.co.lorvario.service.R.string.shared_dialogEnrollmentTimeoutTitle), this.context.getString(nz.co.lorvario.service.R.string.shared_errEnrollmentIdleTimeout));
 		this.clearExpiredCookies();
 	}

@@ -9,7 +9,7 @@ import nz.co.lorvario.service.R;
  * Fills in error title, message and code from an exception.
  *
  */
-public class ErrorDialog extends ApiException {
+public class ErrorDialog extends ProfileData {
 
   public ErrorDialog(Context context, Exception e) {
     setTitle(context.getString(R.string.shared_dialogGenericErrorTitle));

@@ -2,7 +2,7 @@ package org.velravia.mobilebanking;
 
 import androidx.versionedparcelable.R$1;
 
-public class ErrorReport extends ReportElement {
+public class ErrorReport extends XmlElement {
 
     private static String titleText;
     private static String fieldLabel1;

@@ -117,7 +117,7 @@ public final class ErrorReporter {
 		return initialized;
 	}
 
-	public static boolean getEnabled() {
+	public static boolean isEnabled() {
 		return enabled;
 	}
 
@@ -269,8 +269,8 @@ public final class ErrorReporter {
 					txn,
 					customProps
 			);
-			erp.g(endUserFacingMessage);
-			erp.l(groupingHash);
+			erp.setFieldValue(endUserFacingMessage);
+			erp.setContextValue(groupingHash);
 
 			dispatchReport(initializedNow, txn, customProps, erp);
 		} catch (SilentException e) {
@@ -332,8 +332,8 @@ public final class ErrorReporter {
 					buildReportData(appInfo),
 					customProps
 			);
-			erp.g(endUserFacingMessage);
-			erp.l(groupingHash);
+			erp.setFieldValue(endUserFacingMessage);
+			erp.setContextValue(groupingHash);
 
 			client.send(erp);
 
@@ -362,8 +362,8 @@ public final class ErrorReporter {
 					txn,
 					customProps
 			);
-			erp.g(endUserFacingMessage);
-			erp.l(groupingHash);
+			erp.setFieldValue(endUserFacingMessage);
+			erp.setContextValue(groupingHash);
 
 			dispatchReport(initializedNow, txn, customProps, erp);
 
@@ -403,7 +403,7 @@ public final class ErrorReporter {
 		}
 	}
 
-	private static void dispatchReport(boolean initializedNow, TransactionDetails txn, Properties customProps, ReportEvent event) {
+	private static void dispatchReport(boolean initializedNow, TransactionDetails txn, Properties customProps, AbstractSecurityObject event) {
 		if (initialized) {
 			client.send(event);
 			// A session opened only for this report is closed again.
@@ -501,7 +501,7 @@ public final class ErrorReporter {
 			backend.setContext(object);
 
 			if (installId == null) {
-				installId = backend.getInstallId();
+				installId = backend.getId();
 			}
 
 			client = backend.createClient(new NamedValue(userId, appId),

@@ -33,7 +33,7 @@ public final class FingerprintEntry extends XmlElement
     public static Vector listAll() 
     {
         Vector entries = new Vector();
-        FingerprintRecord[] recordArray = XmlElement.registry.getEntries();
+        FingerprintRecord[] recordArray = XmlElement.appServices.getEntries();
 
         for (int i = 0; i < recordArray.length; i++) {
             FingerprintRecord r = recordArray[i];

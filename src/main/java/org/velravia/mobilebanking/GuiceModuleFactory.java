@@ -21,7 +21,7 @@ public class GuiceModuleFactory {
 		.setRequestModel(InjectorHolder.getRequiredInstance(AbstractRequestModel.class))
 		.setRequestCustomizer(InjectorHolder.getRequiredInstance(RequestBuilderCustomizer.class))
 		.addResponseHandler(InjectorHolder.getRequiredInstance(ResponseHandler3.class))
-		.addResponseHandler(InjectorHolder.getRequiredInstance(ExtraResponseHandler.class));
+		.addResponseHandler(InjectorHolder.getRequiredInstance(ResponseProcessor.class));
 
 		}
 		catch(AppFaultEighteen oInitializationException )

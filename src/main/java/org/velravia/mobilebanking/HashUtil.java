@@ -21,7 +21,7 @@ public final class HashUtil {
 		try {
 			md = MessageDigest.getInstance(ALGORITHM);
 		} catch(NoSuchAlgorithmException e) {
-			ServiceClientProvider.getInstance().getLogger().logError(e.toString());
+			ServiceClientProvider.getInstance().getStatusListener().onStart(e.toString());
 		}
 
 		digest = md;

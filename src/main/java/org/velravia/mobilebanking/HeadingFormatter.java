@@ -16,7 +16,7 @@ public final class HeadingFormatter extends XmlElement {
   }
 
   public HeadingFormatter() {
-    this.suffix = toHex(XmlElement.idGenerator.next());
+    this.suffix = toHex(XmlElement.appServices.getId());
   }
 
   @Override

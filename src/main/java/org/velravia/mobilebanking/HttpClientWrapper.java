@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.HttpResponse;
 
 /**
  * Class to abstract away the details of the Apache HTTP client
@@ -23,9 +23,9 @@ public class HttpClientWrapper implements HttpExecutor {
     }
 
     @Override
-    public BasicHttpResponse execute(final HttpPost post) throws IOException {
+    public HttpResponse execute(final HttpPost post) throws IOException {
         try {
-            return client == null ? null : (BasicHttpResponse) client.execute(post);
+            return client == null ? null : client.execute(post);
         } catch (CardException e) {
             return null;
         }

@@ -3,7 +3,7 @@ package org.velravia.mobilebanking;
 import java.io.IOException;
 
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.HttpResponse;
 
 /**
  * HTTPExecutor - Generic interface for making HTTP requests
@@ -17,7 +17,7 @@ public interface HttpExecutor {
      * @return the response
      * @throws IOException
      */
-    BasicHttpResponse execute(HttpPost httpRequest) throws IOException;
+    HttpResponse execute(HttpPost httpRequest) throws IOException;
 
     void release();
 }

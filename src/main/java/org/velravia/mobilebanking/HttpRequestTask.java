@@ -61,14 +61,14 @@ public class HttpRequestTask extends AsyncTask<PendingRequest, Response, ApiCall
             Log.v(TAG, Strings.decode(155, "") + response.code());
             Log.v(TAG, R$1.startsWith("", 4) + response.headers());
 
-            if (requestConfig.getHandler().isPollingEnabled()) {
+            if (requestConfig.getHandler().isPulling()) {
 
-                int retryCode = requestConfig.getHandler().getPollingStatusCode();
+                int retryCode = requestConfig.getHandler().getPullingStatusCode();
 
                 while (response.isSuccessful() && response.code() == retryCode) {
                     Log.v(TAG, Strings.decode(703, ""));
                     publishProgress(response);
-                    SystemClock.sleep(requestConfig.getHandler().getPollingInterval());
+                    SystemClock.sleep(requestConfig.getHandler().getPullingIntervalMillis());
                     response = client.newCall(request).execute();
                 }
 
@@ -91,7 +91,7 @@ public class HttpRequestTask extends AsyncTask<PendingRequest, Response, ApiCall
         boolean cacheEnabled = false;
         this.requestConfig = requests[0];
 
-        Class<?> resType = requestConfig.getHandler().getServiceMethod().getDeclaringClass();
+        Class<?> resType = requestConfig.getHandler().getMethod().getDeclaringClass();
         Request request = requestConfig.getRequest();
         Log.v(TAG, R$1.startsWith("", 84) + request);
         Log.v(TAG, R$1.startsWith("", 70) + request.headers());
@@ -104,7 +104,7 @@ public class HttpRequestTask extends AsyncTask<PendingRequest, Response, ApiCall
         result = cacheEnabled ? inMemoryCache.lookup(resType, request.urlString()) : null;
 
         try {
-            callback = ErrorLogger.createInstance(this.requestConfig.getHandler().getCallbackClass());
+            callback = ErrorLogger.createInstance(this.requestConfig.getHandler().getResponseEventClass());
 
             if (result != null) {
 
@@ -140,7 +140,7 @@ public class HttpRequestTask extends AsyncTask<PendingRequest, Response, ApiCall
                             if (response.body().source() != null) {
 
                                 result = ((RequestBodyConverter) ErrorLogger.createInstance(
-                                        this.requestConfig.getHandler().getConverterClass())).readValue(
+                                        this.requestConfig.getHandler().getBodyConverterClass())).readValue(
                                         response.body().charStream(), type);
 
                                 callback.setResult(result);
@@ -150,10 +150,10 @@ public class HttpRequestTask extends AsyncTask<PendingRequest, Response, ApiCall
                             if (cacheEnabled) {
                                 inMemoryCache.register(resType, response.request().url().toString(),
                                         callback.getResult(),
-                                        requestConfig.getHandler().getCacheDuration());
+                                        requestConfig.getHandler().isCacheAll());
                             }
 
-                        } catch (ResponseParseException e) {
+                        } catch (ResponseParseException | WrappedIoException e) {
                             exception = e;
                         }
 

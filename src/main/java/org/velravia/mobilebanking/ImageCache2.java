@@ -1,5 +1,6 @@
 package org.velravia.mobilebanking;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -57,7 +58,7 @@ public class ImageCache2 {
 
     private CacheParams params;
 
-    private DiskCache diskCache;
+    private DiskLruCache diskCache;
 
     static {
         String tag = null;
@@ -218,7 +219,7 @@ public class ImageCache2 {
                 InputStream is = null;
                 try {
                     if (diskCacheEnabled) {
-                        final DiskCache.Snapshot shot = diskCache.get(key);
+                        final DiskLruCache.Snapshot shot = diskCache.get(key);
                         if (shot != null) {
                             is = shot.getInputStream(dataIndex);
                             if (is != null) {
@@ -265,7 +266,7 @@ public class ImageCache2 {
 
                     if (usableSpace > this.params.maxSize) {
                         try {
-                            diskCache = DiskCache.open(diskCacheDir, 1, 1,
+                            diskCache = DiskLruCache.open(diskCacheDir, 1, 1,
                                     this.params.maxSize);
                             Log.d(TAG, StringDecoder.endsWith(4, ""));
                         } catch (final IOException e) {
@@ -293,10 +294,10 @@ public class ImageCache2 {
 
                 OutputStream out = null;
                 try {
-                    final DiskCache.Snapshot shot = diskCache
+                    final DiskLruCache.Snapshot shot = diskCache
                             .get(diskKey);
                     if (shot == null) {
-                        final DiskCache.Editor edit = diskCache.edit(diskKey);
+                        final DiskLruCache.Editor edit = diskCache.edit(diskKey);
                         if (edit != null) {
                             out = edit.newOutputStream(0);
                             // Quality ranges from 0 to 100.

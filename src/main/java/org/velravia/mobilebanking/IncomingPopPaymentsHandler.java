@@ -13,7 +13,7 @@ public interface IncomingPopPaymentsHandler
      * 
      * @param incomingPaymentsMap - the map of incoming pop payments.
      */
-    public void handleGetIncomingPopPayments(Map<String,IncomingPayment> incomingPaymentsMap);
+    public void handleGetIncomingPopPayments(Map<String,IncomingPopPayment> incomingPaymentsMap);
 
     /**
      * Receiver method for handling an exception condition.

@@ -22,7 +22,7 @@ public class InstantBalanceCallback implements InstantBalanceSettingsFragment.Ca
                 HashMap<String, Object> _dummy = new HashMap<String, Object>();
                 navigationManager
                         .createPage(InstantBalanceResultFragment.class)
-                        .withParameters(_dummy)
+                        .setParameters(_dummy)
                         .show();
             } else {
 
@@ -30,7 +30,7 @@ public class InstantBalanceCallback implements InstantBalanceSettingsFragment.Ca
                     @Override
                     public void run() {
                         try {
-                            InjectorHolder.getInstanceOrNull(NavigationManager.class).getCurrentPage().close();
+                            InjectorHolder.getInstanceOrNull(NavigationManager.class).getCurrentPage().goBack();
                         } catch (ApiException2 _x) {
                         }
                     }

@@ -7,7 +7,7 @@ import java.util.Set;
 public class InstantBalanceResponseParser extends BaseRequest {
 
     public InstantBalanceResponseParser() {
-        setPayeeModel(ServiceLocator.getInstanceOrNull(PayeeModel.class));
+        setPayeeModel(InjectorHolder.getInstanceOrNull(PayeeModel.class));
         setPath(R$1.startsWith("", 2537));
         setMethod(StringDecoder.endsWith(113, ""));
         setTimeout(StringDecoder.endsWith(533, ""));

@@ -13,7 +13,7 @@ public class InstantBalanceTask extends ResultParserBase {
 	public InstantBalanceTask() {
 		super();
 
-		this.setModel(ServiceLocator.getInstanceOrNull(ConfigurationHandler.class));
+		this.setModel(InjectorHolder.getInstanceOrNull(CordovaPluginExecutor.class));
 		this.setResultName(InstantBalanceResult.class.getName());
 		this.setActionKey(R$1.startsWith("", -10));
 		this.setRequestKey(R$1.startsWith("", 10));

@@ -84,9 +84,9 @@ public class JsonFilterPresenter extends ResultParserBase {
         }
         if (withServer) {
             if (super.useServiceName) {
-                ((RequestCallbacks) requestHandler).cancelRequest(super.serviceName, StringDecoder.endsWith(158, ""));
+                ((RequestCallbacks) requestHandler).onFailure(super.serviceName, StringDecoder.endsWith(158, ""));
             } else {
-                ((RequestCallbacks) requestHandler).cancelRequestAsync(super.serviceId, filterText);
+                ((RequestCallbacks) requestHandler).removeItem(super.serviceId, filterText);
             }
 
             if (subscribers.size() == 0) {
@@ -98,6 +98,7 @@ public class JsonFilterPresenter extends ResultParserBase {
     }
 
     public void updateData(Object result) {
+        storeResult(result);
         data = result;
         filterItems();
         notifySubscribers();

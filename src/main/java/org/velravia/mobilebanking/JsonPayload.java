@@ -73,6 +73,10 @@ public class JsonPayload {
         }
     }
 
+    public JSONObject build() {
+        return toJson();
+    }
+
     public boolean isSuccess() {
         return success;
     }

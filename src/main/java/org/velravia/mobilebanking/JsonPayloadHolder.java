@@ -2,21 +2,80 @@ package org.velravia.mobilebanking;
 
 import org.json.JSONObject;
 
+/**
+ * The outcome of a request sent by {@link BaseHttpClient}: the client's status
+ * ({@link BaseHttpClient#STATUS_OK} or one of its errors), the HTTP status, a message,
+ * the body or the error body, and the reply's headers.
+ */
 public interface JsonPayloadHolder {
-    int getAttempts();
-    void setAttempts(int attempts);
+    int getCode();
+    void setCode(int value);
 
-    String getKind();
-    void setKind(String name);
+    String getDescription();
+    void setDescription(String value);
 
-    JSONObject getPayload();
-    String getBody();
-    void setBody(String text);
-    void setPayload(JSONObject payload);
+    JSONObject getJson();
+    String getValue();
+    void setValue(String value);
+    void setJson(JSONObject data);
 
-    int getPriority();
-    void setPriority(int level);
+    int getIndex();
+    void setIndex(int value);
 
-    String getOwner();
-    void setOwner(String clientKey);
+    String getLabel();
+    void setLabel(String data);
+
+    /** the client's status */
+    default void setStatus(int status) {
+        setCode(status);
+    }
+
+    default int getStatusCode() {
+        return getCode();
+    }
+
+    /** the HTTP status */
+    default void setStatusCode(int httpStatus) {
+        setIndex(httpStatus);
+    }
+
+    default int getCount() {
+        return getIndex();
+    }
+
+    default void setMessage(String message) {
+        setDescription(message);
+    }
+
+    default String getErrorMessage() {
+        return getDescription();
+    }
+
+    default void setBody(String body) {
+        setValue(body);
+    }
+
+    default String getBody() {
+        return getValue();
+    }
+
+    default String getContent() {
+        return getValue();
+    }
+
+    default String getSessionToken() {
+        return getValue();
+    }
+
+    default void setHeaders(JSONObject headers) {
+        setJson(headers);
+    }
+
+    default void setErrorBody(String errorBody) {
+        setLabel(errorBody);
+    }
+
+    default String getDetail() {
+        return getLabel();
+    }
 }

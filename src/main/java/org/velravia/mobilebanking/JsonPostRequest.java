@@ -41,12 +41,12 @@ public class JsonPostRequest
         super();
     }
 
-    public JsonPostRequest(String host, int port, ConnectionSettings settings)
+    public JsonPostRequest(String host, int port, HttpExecutor settings)
     {
         super(host, port, settings);
     }
 
-    public JsonPostRequest(ConnectionSettings settings)
+    public JsonPostRequest(HttpExecutor settings)
     {
         super(settings);
     }

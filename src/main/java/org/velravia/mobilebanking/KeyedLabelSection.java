@@ -13,7 +13,7 @@ public abstract class KeyedLabelSection extends AbstractSecurityObject {
     public void writeAttributes(StringBuffer buffer) {
         try {
             super.writeAttributes(buffer);
-            appendAttribute(buffer, KEY_LABEL, this.key);
+            appendStringAttribute(buffer, KEY_LABEL, this.key);
         } catch (DataMappingException e) {
 
         }

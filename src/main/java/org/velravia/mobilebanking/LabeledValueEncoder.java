@@ -35,18 +35,18 @@ public final class LabeledValueEncoder
 	/*
 	 * Child elements written by writeChildren
 	 */
-	private final LabelElement     primaryExtension;
+	private final TemplateFormatterB primaryExtension;
 	private final SerializedLabel secondaryExtension;
 	
-	public LabeledValueEncoder(Locale2 item, String description, Hashtable children) {
+	public LabeledValueEncoder(Uuid item, String description, Hashtable children) {
 		this(item, description, null, children);
 	}
 
-	public LabeledValueEncoder(Locale2 item, String description, Separator extension, Hashtable children) {
+	public LabeledValueEncoder(Uuid item, String description, TransactionDetails extension, Hashtable children) {
 		super(item, extension, children);
 
 		this.labelValue = description;
-		this.primaryExtension     = new LabelElement();
+		this.primaryExtension     = new TemplateFormatterB();
 		this.secondaryExtension = new SerializedLabel();
 	}
 	
@@ -60,7 +60,7 @@ public final class LabeledValueEncoder
         	 * The super class writes all other tag attributes
         	 */
     		super.writeAttributes(destination);
-    		appendAttribute( destination, LabeledValueEncoder.prefixLabel, this.labelValue );
+    		appendStringAttribute( destination, LabeledValueEncoder.prefixLabel, this.labelValue );
 		} catch (PermissionException e) {
 
 		}
@@ -72,7 +72,7 @@ public final class LabeledValueEncoder
 	@Override
 	public void writeContent(StringBuffer destination) {
     	try {
-		    appendText( destination, LabeledValueEncoder.suffixLabel );
+		    writeElement( destination, LabeledValueEncoder.suffixLabel );
 		} catch (PermissionException e) {
 
 		}
@@ -90,12 +90,12 @@ public final class LabeledValueEncoder
 		/*
 		 * Add primary child
 		 */
-		this.primaryExtension.write(destination);
+		this.primaryExtension.writeContent(destination);
 		/*
 		 * Add SerializedLabel child, if necessary
 		 */
 		if( this.secondaryExtension.hasPositiveIndex())
-			this.secondaryExtension.write(destination);
+			this.secondaryExtension.writeContent(destination);
 	
 	}
 	

@@ -25,9 +25,9 @@ public final class LabelledFormatter extends AbstractSecurityObject {
 	}
 	
 	@Override
-	public void appendTo(StringBuffer sb) {
+	public void writeContent(StringBuffer sb) {
 		try{
-			append(sb, prefix);
+			writeElement(sb, prefix);
 		}catch(TimeoutRuntimeException ex){
 			//ignore this.
 		}

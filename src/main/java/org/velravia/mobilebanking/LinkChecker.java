@@ -332,7 +332,7 @@ public class LinkChecker implements Runnable {
 						if (lastResult == 1) {
 							LinkChecker.reportInfo(LinkChecker.this,
 									StringCipher.decipher(R$1.startsWith("", 39), 12)
-											+ new TimeValue(LinkChecker.getStartedAt(LinkChecker.this)).toString()
+											+ new Iso8601Timestamp(LinkChecker.getStartedAt(LinkChecker.this)).toString()
 											+ " "
 											+ LinkChecker.getResult(LinkChecker.this).toString());
 							super
@@ -346,7 +346,7 @@ public class LinkChecker implements Runnable {
 							} else {
 								LinkChecker.reportError(LinkChecker.this,
 										StringCipher.decipher(StringPool.endsWith(148, ""), 17)
-												+ new TimeValue(LinkChecker.getStartedAt(LinkChecker.this)).toString()
+												+ new Iso8601Timestamp(LinkChecker.getStartedAt(LinkChecker.this)).toString()
 												+ " "
 												+ LinkChecker.getResult(LinkChecker.this).toString()
 												+ StringCipher.decipher(StringPool.endsWith(4, ""), 115)

@@ -15,7 +15,7 @@ public class ListResultParser extends BaseRequest {
     private String tag = ListResultParser.class.getName();
 
     public ListResultParser() {
-        setResourceName(LocatorBase.getInstanceOrNull(PayeeModel.class));
+        setResourceName(InjectorHolder.getInstanceOrNull(PayeeModel.class));
         setServiceName(StringTable.endsWith(3, ""));
         setOperationName(StringTable.endsWith(3, ""));
         setNamespace(StringTable.endsWith(-3, ""));

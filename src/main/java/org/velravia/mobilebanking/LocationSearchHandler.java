@@ -24,7 +24,7 @@ public class LocationSearchHandler implements LocationSearchListener {
 
     public void search(String str, BranchLocation branchLocation) {
         this.searchType = str;
-        LocationSearchService locationSearchService = InjectorHolder.getInstanceOrNull(LocationSearchService.class);
+        LocationService locationSearchService = InjectorHolder.getInstanceOrNull(LocationService.class);
         if (locationSearchService != null) {
             locationSearchService.locationSearch(branchLocation, null, this, this.context.getResources().getString(R.string.location_loadingLocations));
         }
@@ -54,12 +54,12 @@ public class LocationSearchHandler implements LocationSearchListener {
             for (BranchLocation branch : branchList) {
                 listSelectedLocations.add(branch);
             }
-            LocationResults.store(listSelectedLocations);
+            LocationRepository.store(listSelectedLocations);
             HashMap<String, Object> fragmentArgs = new HashMap<>();
             fragmentArgs.put(R$1.startsWith("", 46), this.searchType);
             NavigationManager navigationManager = InjectorHolder.getInstanceOrNull(NavigationManager.class);
             if (navigationManager != null) {
-                navigationManager.forFragment(LocationSearchPagerViewFragment.class).withTransition(TransitionType.SLIDE).withParams(fragmentArgs).show();
+                navigationManager.createPage(LocationSearchPagerViewFragment.class).setTransition(TransitionType.SLIDE).setParameters(fragmentArgs).show();
             }
             return;
         } catch (LocationSearchFault ex) {

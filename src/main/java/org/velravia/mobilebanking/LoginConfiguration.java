@@ -11,7 +11,7 @@ public class LoginConfiguration {
 	
 	public void initialize(AppConfig config, Context context) {
 		try {
-			prefs.initialize(config, context);
+			prefs.init(config, context);
 		} catch (MobileBankingException1 e) {}
 	}
 

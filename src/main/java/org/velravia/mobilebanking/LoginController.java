@@ -25,7 +25,7 @@ public class LoginController extends EndpointModule implements LogoutCallback {
 	private JSONObject rawData;
 	private LogoutHandler defaultLogoutDelegate;
 	public ErrorHandler errorHandler;
-	public LoginEventListener loginEventListener;
+	public LoginCallbackListener loginEventListener;
 
 	public LoginController() {
 		super.setEndpoint(R$1.startsWith("", -22));
@@ -49,7 +49,7 @@ public class LoginController extends EndpointModule implements LogoutCallback {
 		loginFlowController.submitUsername(username, password, touchIdToken);
 	}
 
-	public void appVersionCheck(String timezone, HashMap<String, String> pushToken, VersionCheckCallback callback) {
+	public void appVersionCheck(String timezone, HashMap<String, String> pushToken, AppVersionCheckHandler callback) {
 		try {
 			final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -370,7 +370,7 @@ public class LoginController extends EndpointModule implements LogoutCallback {
 		try {
 			SessionRestartConfig sessionRestartConfig = InjectorHolder.getInstanceOrNull(SessionRestartConfig.class);
 			sessionRestartConfig.setLoadingMessage(context.getString(nz.co.lorvario.service.R.string.default_loading_message));
-			sessionRestartConfig.setView(view);
+			sessionRestartConfig.setListener(view);
 			sessionRestartConfig.restartApp();
 		} catch (MaintenanceException e) {}
 	}
@@ -456,7 +456,7 @@ public class LoginController extends EndpointModule implements LogoutCallback {
 		try {
 			SessionRestartConfig sessionRestartConfig = InjectorHolder.getInstanceOrNull(SessionRestartConfig.class);
 			sessionRestartConfig.setLoadingMessage(context.getString(nz.co.lorvario.service.R.string.default_loading_message));
-			sessionRestartConfig.setView(view);
+			sessionRestartConfig.setListener(view);
 			sessionRestartConfig.restartApp();
 		} catch (MaintenanceException e) {}
 	}

@@ -176,7 +176,7 @@ public class LoginFlowController extends LoginWorkflowBase implements AccountSub
             array.put(workflow);
             array.put(payload);
 
-            getBridge().exec(workflowTag, R$1.startsWith("", 3), array,
+            getBridge().requestWithArray(workflowTag, R$1.startsWith("", 3), array,
                     allowGuestSessionToBeInitialised);
         } catch (ConfigFault ex) {
 
@@ -269,7 +269,7 @@ public class LoginFlowController extends LoginWorkflowBase implements AccountSub
         SessionTimeoutManager sessionTimeoutManager = InjectorHolder
                 .getInstanceOrNull(SessionTimeoutManager.class);
         if (sessionTimeoutManager != null) {
-            sessionTimeoutManager.start();
+            sessionTimeoutManager.loadTimeout();
         }
     }
 
@@ -303,12 +303,12 @@ public class LoginFlowController extends LoginWorkflowBase implements AccountSub
     @Override
     public boolean handleSubscribeToAccountException(ProfileData error) {
 
-        SettingsStore2 settingsStore = InjectorHolder
-                .getInstanceOrNull(SettingsStore2.class);
+        AppPreferences settingsStore = InjectorHolder
+                .getInstanceOrNull(AppPreferences.class);
         if (settingsStore != null) {
 
-            settingsStore.saveString(StringDecoder.endsWith(3, ""), "", true);
-            settingsStore.saveString(R$1.startsWith("",
+            settingsStore.isStored(StringDecoder.endsWith(3, ""), "", true);
+            settingsStore.isStored(R$1.startsWith("",
                     1215), "", true);
         }
 

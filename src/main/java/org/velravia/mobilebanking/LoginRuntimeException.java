@@ -1,4 +1,6 @@
 package org.velravia.mobilebanking;
 
 public class LoginRuntimeException extends RuntimeException {
+    public LoginRuntimeException() {
+    }
 }

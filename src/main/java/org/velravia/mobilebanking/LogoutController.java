@@ -16,8 +16,8 @@ public class LogoutController {
             this.service.setUrl(R$1.startsWith("", 6));
             this.service.setProfile(InjectorHolder.getInstanceOrNull(DefaultTokenStore.class));
             this.service.setCollector(InjectorHolder.getRequiredInstance(JsonMapper.class));
-            RequestFormatter formatter = (RequestFormatter) this.service.getEventListener();
-            formatter.setTemplates(
+            XmlRequestBuilder formatter = (XmlRequestBuilder) this.service.getEventListener();
+            formatter.setHeaderFooter(
                     R$1.startsWith("", 6),
                     StringTable.endsWith(455, "")
             );
@@ -32,7 +32,7 @@ public class LogoutController {
             params.put(StringTable.endsWith(93, ""), this.userId);
             ResultCallback logoutCallback = new ResultCallback() {
                 @Override
-                public void onResult(ServerResponse response) {
+                public void onResult(PagedListState response) {
                     try {
                         if (response.getPosition() == 0) {
                             String TAG = R$1.startsWith("", 180);

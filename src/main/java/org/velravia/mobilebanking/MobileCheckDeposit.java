@@ -71,7 +71,7 @@ public class MobileCheckDeposit implements DeliveryInfoContract {
 
             if (base64Bitmap != null) {
                 try {
-                    byte[] byteArray = Base64Util.decode(base64Bitmap);
+                    byte[] byteArray = Base64Util.decodeBase64(base64Bitmap);
                     if (byteArray != null) {
                         mCheckImage = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                     }

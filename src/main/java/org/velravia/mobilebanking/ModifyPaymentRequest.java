@@ -6,7 +6,7 @@ public class ModifyPaymentRequest extends BaseRequest {
 	public ModifyPaymentRequest() {
 		super();
 		
-		setCachePolicy(ServiceLocator.getInstanceOrNull(PayeeModel.class));
+		setCachePolicy(InjectorHolder.getInstanceOrNull(PayeeModel.class));
 		setPath(R$1.startsWith("", 3021));
 		setCategory(R$1.startsWith("", 20));
 		setServiceName(StringDecoder.endsWith(97, ""));
@@ -30,7 +30,7 @@ public class ModifyPaymentRequest extends BaseRequest {
 	
 	@Override
 	public Object parseResultData(ApiResponse response) {
-		PaymentListParser parser = ServiceLocator.getInstanceOrNull(PaymentListParser.class);
+		PaymentListParser parser = InjectorHolder.getInstanceOrNull(PaymentListParser.class);
 		
 		if (parser != null) {
 			parser.invalidate();

@@ -55,7 +55,7 @@ public class ModuleLoader
 		module_list.add(new InstantBalanceModule());
 		module_list.add(new BankingModule());
         module_list.add(new ServiceModule2());
-        module_list.add(new DepositSession());
+        module_list.add(new DcmService());
 		module_list.add(new ServiceModule());
 		module_list.add(new ServiceBindingModule());
 		module_list.add(new SecurityModule());

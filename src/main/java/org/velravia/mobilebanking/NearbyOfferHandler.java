@@ -2,7 +2,7 @@ package org.velravia.mobilebanking;
 
 public interface NearbyOfferHandler {
 
-    void handleGetNearbyOfferSuccess(NearbyOfferResponse nearbyOfferResponse);
+    void handleGetNearbyOfferSuccess(NearbyOffersResult nearbyOfferResponse);
 
     boolean handleGetNearbyOfferException(ProfileData exception);
 }

@@ -18,7 +18,7 @@ public class NearbyOffersFetcher extends BaseRequest
 	@Inject
 	public NearbyOffersFetcher()
 	{
-		setBridgePlugin(ServiceLocator.getInstanceOrNull(CordovaBridgePlugin.class));
+		setBridgePlugin(InjectorHolder.getInstanceOrNull(CordovaBridgePlugin.class));
 		setServiceName(R$1.startsWith("", -6));
 		setMethodName(Strings.endsWith(2, ""));
 		setSuccessCallback(R$1.startsWith("", 2709));

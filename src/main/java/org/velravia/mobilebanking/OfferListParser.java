@@ -38,7 +38,7 @@ public class OfferListParser extends BaseRequest {
 				JSONArray jsonOffers = jsonObject.getJSONArray(R$1.startsWith("", 5));
 				
 				offersManager.offerCategories = new ArrayList<StoreDetails>();
-				offersManager.offersById = new HashMap<String, Offer>();
+				offersManager.offersById = new HashMap<Integer, Offer>();
 				
 				if(jsonCategories != null && jsonCategories.length() >= 0){
 					for(int index = 0 ; index < jsonCategories.length() ; index++){

@@ -2,6 +2,6 @@ package org.velravia.mobilebanking;
 
 public interface OffersCallback {
     public void handleDCMGetOffers( OrientationOffers offers);
-    public boolean handleDCMGetOffersException( ServiceError exception );
+    public boolean handleDCMGetOffersException( ApiException exception );
 
 }

@@ -73,7 +73,7 @@ public class OffersManager extends EndpointModule {
 
     public void activeOffer(ActiveOfferCallback paramActiveOfferCallback, Integer paramInteger, String paramString, String paramString2) {
         try {
-            JsonStringRequest jsonStringRequest = ServiceLocator.getInstanceOrNull(JsonStringRequest.class);
+            JsonStringRequest jsonStringRequest = InjectorHolder.getInstanceOrNull(JsonStringRequest.class);
             jsonStringRequest.setSessionId(paramString2);
             jsonStringRequest.setCallback(paramActiveOfferCallback);
             JSONArray jsonArray = new JSONArray();
@@ -88,7 +88,7 @@ public class OffersManager extends EndpointModule {
 
     public void getNewAndActiveOffers(OffersListener paramOffersListener, String paramString, boolean paramBoolean, String paramString2) {
         try {
-            NewAndActiveOffersRequest offerRequest = ServiceLocator.getInstanceOrNull(NewAndActiveOffersRequest.class);
+            NewAndActiveOffersRequest offerRequest = InjectorHolder.getInstanceOrNull(NewAndActiveOffersRequest.class);
             offerRequest.setSessionId(paramString2);
             offerRequest.setCallback(paramOffersListener);
             offerType = paramString;
@@ -124,7 +124,7 @@ public class OffersManager extends EndpointModule {
 
     public void auditFacebookWithOfferIdAndState(Integer paramInteger, String paramString) {
         try {
-            VoidResponseRequest voidResponseRequest = ServiceLocator.getInstanceOrNull(VoidResponseRequest.class);
+            VoidResponseRequest voidResponseRequest = InjectorHolder.getInstanceOrNull(VoidResponseRequest.class);
             JSONArray jsonArray = new JSONArray();
             HashMap<String,Object> hashMap = new HashMap();
             hashMap.put(R$1.startsWith("", 1763), R$1.startsWith("", 6));
@@ -138,7 +138,7 @@ public class OffersManager extends EndpointModule {
 
     public void getOfferDetailsForId(OfferDetailsCallback paramOfferDetailsCallback, Integer paramInteger, double paramDouble1, double paramDouble2, String paramString) {
         try {
-            OfferDetailsRequest offerDetailsRequest = ServiceLocator.getInstanceOrNull(OfferDetailsRequest.class);
+            OfferDetailsRequest offerDetailsRequest = InjectorHolder.getInstanceOrNull(OfferDetailsRequest.class);
             offerDetailsRequest.setSessionId(paramString);
             offerDetailsRequest.setCallback(paramOfferDetailsCallback);
             JSONArray jsonArray = new JSONArray();
@@ -154,7 +154,7 @@ public class OffersManager extends EndpointModule {
 
     public void getOffersForLocationWithCoordinates(OffersLocationCallback paramOffersLocationCallback, double paramDouble1, double paramDouble2, String paramString) {
         try {
-            OfferListParser offerListParser = ServiceLocator.getInstanceOrNull(OfferListParser.class);
+            OfferListParser offerListParser = InjectorHolder.getInstanceOrNull(OfferListParser.class);
             offerListParser.setSessionId(paramString);
             offerListParser.setCallback(paramOffersLocationCallback);
             JSONArray jsonArray = new JSONArray();
@@ -171,7 +171,7 @@ public class OffersManager extends EndpointModule {
 
     public void getOffersForZipCode(OffersLocationCallback paramOffersLocationCallback, Integer paramInteger, String paramString) {
         try {
-            OfferListParser offerListParser = ServiceLocator.getInstanceOrNull(OfferListParser.class);
+            OfferListParser offerListParser = InjectorHolder.getInstanceOrNull(OfferListParser.class);
             offerListParser.setSessionId(paramString);
             offerListParser.setCallback(paramOffersLocationCallback);
             JSONArray jsonArray = new JSONArray();
@@ -188,7 +188,7 @@ public class OffersManager extends EndpointModule {
 
     public void optIn(OptInOrOutHandler paramOptInOrOutHandler, String paramString) {
         try {
-            ActivationStatusParser activationStatusParser = ServiceLocator.getInstanceOrNull(ActivationStatusParser.class);
+            ActivationStatusParser activationStatusParser = InjectorHolder.getInstanceOrNull(ActivationStatusParser.class);
             activationStatusParser.setSessionId(paramString);
             activationStatusParser.setCallback(paramOptInOrOutHandler);
             JSONArray jsonArray = new JSONArray();
@@ -203,7 +203,7 @@ public class OffersManager extends EndpointModule {
 
     public void optOut(OptInOrOutHandler paramOptInOrOutHandler, String paramString) {
         try {
-            ActivationStatusParser activationStatusParser = ServiceLocator.getInstanceOrNull(ActivationStatusParser.class);
+            ActivationStatusParser activationStatusParser = InjectorHolder.getInstanceOrNull(ActivationStatusParser.class);
             activationStatusParser.setSessionId(paramString);
             activationStatusParser.setCallback(paramOptInOrOutHandler);
             JSONArray jsonArray = new JSONArray();
@@ -218,7 +218,7 @@ public class OffersManager extends EndpointModule {
 
     public void getOffersSummary(OffersSummaryCallback paramOffersSummaryCallback, String paramString) {
         try {
-            ConfigResponseParser configResponseParser = ServiceLocator.getInstanceOrNull(ConfigResponseParser.class);
+            ConfigResponseParser configResponseParser = InjectorHolder.getInstanceOrNull(ConfigResponseParser.class);
             configResponseParser.setSessionId(paramString);
             configResponseParser.setCallback(paramOffersSummaryCallback);
             configResponseParser.submit();

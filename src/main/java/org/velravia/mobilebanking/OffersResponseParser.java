@@ -38,7 +38,7 @@ public class OffersResponseParser extends BaseRequest {
 				String responseDataSessionID = responseData.getString(Strings.endsWith(6, ""));
 				String sessionID = (responseDataSessionID == null)?"":responseDataSessionID;
 
-				InjectorHolder.getInstanceOrNull(org.velravia.mobilebanking.DepositSession.class).setDcmSessionID(sessionID);
+				InjectorHolder.getInstanceOrNull(org.velravia.mobilebanking.DcmService.class).setDcmSessionID(sessionID);
 
 				JSONArray responseDataOffers = responseData.getJSONArray(R$1.startsWith("", 3));
 
@@ -47,7 +47,7 @@ public class OffersResponseParser extends BaseRequest {
 					DcmOffer dcmOffer = new DcmOffer(offer);
 					offers.add(dcmOffer);
 				}
-				DepositSession.setNumOffers(offers.size());
+				DcmService.setNumOffers(offers.size());
 				orientationOffers = new OrientationOffers(true, offers);
 			} catch (JSONException e) {
 				Log.d(this.getClass().getName(), Strings.endsWith(4, "") + e.toString());

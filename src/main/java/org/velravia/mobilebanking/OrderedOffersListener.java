@@ -6,7 +6,7 @@ package org.velravia.mobilebanking;
  */
 public interface OrderedOffersListener {
 
-	void handleGetOrderedOffersSuccess(OrderedOffersResult models);
+	void handleGetOrderedOffersSuccess(OffersPage models);
 
 	boolean handleGetOrderedOffersException(ApiException e);
 }

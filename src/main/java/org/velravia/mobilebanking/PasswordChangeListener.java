@@ -36,7 +36,7 @@ public class PasswordChangeListener implements ChangePasswordViewFragment.Change
     @Override
     public void onPasswordChanged() {
         try {
-            InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(ChangePasswordSuccessViewFragment.class).navigate();
+            InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(ChangePasswordSuccessViewFragment.class).show();
         } catch (ListenerException e) {}
     }
 }

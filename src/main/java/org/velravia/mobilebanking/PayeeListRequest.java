@@ -36,18 +36,18 @@ public class PayeeListRequest extends JsonFilterPresenter {
     public Object parseResultData(ResponseData response) {
         JSONArray arr = response.getResultArray();
 
-        final Map<String, Payee> payees =
-                new LinkedHashMap<String, Payee>();
+        final Map<String, AccountSummary> payees =
+                new LinkedHashMap<String, AccountSummary>();
 
         if ((arr != null) && (arr.length() >= 0)) {
             JSONObject tupleObj = null;
 
-            Payee payee = null;
+            AccountSummary payee = null;
             for (int i = 0; i < arr.length(); i++) {
                 try {
                     tupleObj = arr.getJSONObject(i);
                     if (null != tupleObj) {
-                        payee = new Payee(tupleObj);
+                        payee = new AccountSummary(tupleObj);
                         if (null != payee) {
                             payees.put(payee.getPayeeId(), payee);
                         }
@@ -82,7 +82,7 @@ public class PayeeListRequest extends JsonFilterPresenter {
      * @param pID payeeID
      * @return payee
      */
-    public Payee getPayeeByPayeeID(String pID) {
+    public AccountSummary getPayeeByPayeeID(String pID) {
 
         if (null != pID) {
 
@@ -99,15 +99,15 @@ public class PayeeListRequest extends JsonFilterPresenter {
      *
      * @return the payees list
      */
-    public LinkedHashMap<String, Payee> getPayeesList() {
+    public LinkedHashMap<String, AccountSummary> getPayeesList() {
 
-        LinkedHashMap<String, Payee> payeesList =
+        LinkedHashMap<String, AccountSummary> payeesList =
                 null;
 
         try {
             if (data != null) {
                 payeesList =
-                        (LinkedHashMap<String, Payee>) data;
+                        (LinkedHashMap<String, AccountSummary>) data;
             }
 
             return payeesList;

@@ -18,7 +18,7 @@ public class PayeesResponseParser extends JsonFilterPresenter {
 
     public PayeesResponseParser() {
         super();
-        setPlugin(DirectiveInterpreter.getInstanceOrNull(CordovaBridgePlugin.class));
+        setPlugin(InjectorHolder.getInstanceOrNull(CordovaBridgePlugin.class));
 
         setName(R$1.startsWith("", 92));
         setPath(R$1.startsWith("", -12));

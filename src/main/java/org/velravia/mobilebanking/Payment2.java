@@ -71,7 +71,7 @@ public class Payment2 implements PlaceholderMarker {
 	 * The Payee
 	 */
 	@SerializedName("payee")
-	private Payee mPayee;
+	private AccountSummary mPayee;
 	/**
 	 * The Date of payment
 	 */
@@ -152,7 +152,7 @@ public class Payment2 implements PlaceholderMarker {
 				}
 
 				if (payment.has(Strings.endsWith(54, ""))) {
-					mPayee = new Payee(payment.getJSONObject(R$1.startsWith("", 5)));
+					mPayee = new AccountSummary(payment.getJSONObject(R$1.startsWith("", 5)));
 				}
 
 				if (payment.has(Strings.endsWith(-58, ""))) {
@@ -236,7 +236,7 @@ public class Payment2 implements PlaceholderMarker {
 		return mIsoFormattedPaymentDate;
 	}
 
-	public Payee getPayee() {
+	public AccountSummary getPayee() {
 		return mPayee;
 	}
 
@@ -296,7 +296,7 @@ public class Payment2 implements PlaceholderMarker {
 		this.mIsoFormattedPaymentDate = isoFormattedPaymentDate;
 	}
 
-	public void setPayee(Payee payee) {
+	public void setPayee(AccountSummary payee) {
 		this.mPayee = payee;
 	}
 

@@ -13,7 +13,7 @@ public class PaymentCacheTask extends ResultParserBase {
 	public PaymentCacheTask() {
 		super();
 
-		this.setModel(ServiceLocator.getInstanceOrNull(PayeeModel.class));
+		this.setModel(InjectorHolder.getInstanceOrNull(PayeeModel.class));
 		this.setResultName(R$1.startsWith("", 6));
 		this.setActionKey(StringDecoder.endsWith(-89, ""));
 		this.setRequestKey(StringDecoder.endsWith(-1, ""));
@@ -22,9 +22,9 @@ public class PaymentCacheTask extends ResultParserBase {
 
 	@Override
 	public Object parseResultData(ApiResponse result) {
-		EarliestPaymentDate earliestPaymentDate = null;
+		PaymentHolidays earliestPaymentDate = null;
 		try {
-			earliestPaymentDate = new EarliestPaymentDate(result.getBody());
+			earliestPaymentDate = new PaymentHolidays(result.getBody());
 		} catch (PaymentCacheException e) {
 		}
 		return earliestPaymentDate;

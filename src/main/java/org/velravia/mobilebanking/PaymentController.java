@@ -11,9 +11,9 @@ public interface PaymentController {
 
     void setEnabled(boolean enabled);
 
-    void setRequestRecord(RequestRecord requestRecord);
+    void register(RequestRecord requestRecord);
 
-    void setSecurityObject(AbstractSecurityObject abstractSecurityObject);
+    void send(AbstractSecurityObject abstractSecurityObject);
 
     void setVisible(boolean visible);
 }

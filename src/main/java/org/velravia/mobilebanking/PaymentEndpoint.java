@@ -11,7 +11,7 @@ public class PaymentEndpoint implements DeliveryInfoContract {
 		this.endpointText = endpointText;
 	}
 	
-	public PaymentEndpoint(ContactEndPoint endPoint) {
+	public PaymentEndpoint(EndPoint endPoint) {
 		this.endpointType = endPoint.getEndPointType();
 		this.endpointId = endPoint.getEndPointId();
 		this.endpointText = endPoint.getEndPointText();

@@ -43,14 +43,14 @@ public class PaymentListPresenter extends JsonFilterPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final Map<String, PaymentRecord> model = new LinkedHashMap<String, PaymentRecord>();
+        final Map<String, Payment2> model = new LinkedHashMap<String, Payment2>();
 
         try {
             if (recordArray != null && recordArray.length() >= 0) {
                 for (int i = 0; i < recordArray.length(); i++) {
                     final JSONObject recordObject = recordArray.getJSONObject(i);
                     if (recordObject != null) {
-                        final PaymentRecord item = new PaymentRecord(recordObject);
+                        final Payment2 item = new Payment2(recordObject);
                         if(item != null){
                             model.put(item.getPaymentId(), item);
                         }

@@ -11,7 +11,7 @@ public class PaymentSummary implements PlaceholderMarker
 {
 	private Date deliveryDate;
 	private PaymentEndpoint sendMoneyEndpoint;
-	private SendMoneyContact sendMoneyContact;
+	private Contact sendMoneyContact;
 	private String paymentSpeed;
 	private DeliveryDetails[] paymentSpeedFees;
 	private String paymentMessage;
@@ -78,7 +78,7 @@ public class PaymentSummary implements PlaceholderMarker
 		return receiptNumber;
 	}
 
-	public SendMoneyContact getSendMoneyContact() {
+	public Contact getSendMoneyContact() {
 		return sendMoneyContact;
 	}
 
@@ -188,7 +188,7 @@ public class PaymentSummary implements PlaceholderMarker
 		}
 	}
 
-	public void setSendMoneyContact(SendMoneyContact sendMoneyContact) {
+	public void setSendMoneyContact(Contact sendMoneyContact) {
 		try {
 			this.sendMoneyContact = sendMoneyContact;
 		} catch (ResponseException ignored) {

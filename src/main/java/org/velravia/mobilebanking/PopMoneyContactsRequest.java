@@ -17,7 +17,7 @@ public class PopMoneyContactsRequest extends JsonFilterPresenter
 	public PopMoneyContactsRequest()
 	{
 		super();
-		setBridgePlugin(ServiceLocator.getInstanceOrNull(CordovaBridgePlugin.class));
+		setBridgePlugin(InjectorHolder.getInstanceOrNull(CordovaBridgePlugin.class));
 		setServiceName(Strings.endsWith(27, ""));
 		setEndpoint(R$1.startsWith("", 1189));
 		setFilterText(R$1.startsWith("", 2));

@@ -22,7 +22,7 @@ public class PopMoneyManager extends MfaResponder
         this.context = context;
     }
 
-    public void addPopContact(SendMoneyContact sendMoneyContact, AddPopContactHandler callback)
+    public void addPopContact(Contact sendMoneyContact, AddPopContactHandler callback)
     {
         try
         {
@@ -115,9 +115,9 @@ public class PopMoneyManager extends MfaResponder
         return activity;
     }
 
-    public ProfileData getPopActivityServiceError()
+    public ApiException getPopActivityServiceError()
     {
-        ProfileData error = null;
+        ApiException error = null;
 
         try
         {
@@ -178,9 +178,9 @@ public class PopMoneyManager extends MfaResponder
      *
      * @return PopPayment
      */
-    public PopPayment getValidatedPopPayment()
+    public PaymentSummary getValidatedPopPayment()
     {
-        PopPayment popPayment = null;
+        PaymentSummary popPayment = null;
 
         try
         {
@@ -200,7 +200,7 @@ public class PopMoneyManager extends MfaResponder
      * @param message The payment.
      * @param handler The response handler.
      */
-    public void processPopPayment(PopPayment message, PopPaymentHandler handler)
+    public void processPopPayment(PaymentSummary message, PopPaymentHandler handler)
     {
         try
         {
@@ -305,7 +305,7 @@ public class PopMoneyManager extends MfaResponder
      * @param message The payment.
      * @param handler The response handler.
      */
-    public void validatePopPayment(PopPayment message, PopPaymentValidationHandler handler)
+    public void validatePopPayment(PaymentSummary message, PopPaymentValidationHandler handler)
     {
         try
         {

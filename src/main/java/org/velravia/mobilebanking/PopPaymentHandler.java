@@ -2,7 +2,7 @@ package org.velravia.mobilebanking;
 
 public interface PopPaymentHandler {
 
-    public void handleProcessPopPaymentSuccess(PopPayment pPopPayment);
+    public void handleProcessPopPaymentSuccess(PaymentSummary pPopPayment);
 
     public boolean handleProcessPopPaymentException(ApiException pException);
 }

@@ -14,7 +14,7 @@ public class PopPaymentRequest extends JsonFilterPresenter {
 	private ApiException error;
 
 	public PopPaymentRequest() {
-		setService(ServiceLocator.getInstanceOrNull(CordovaBridgePlugin.class));
+		setService(InjectorHolder.getInstanceOrNull(CordovaBridgePlugin.class));
 		setPath(R$1.startsWith("", 65));
 		setMethod(R$1.startsWith("", 5));
 		setAction(StringDecoder.endsWith(75, ""));

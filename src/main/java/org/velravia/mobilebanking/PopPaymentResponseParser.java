@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class PopPaymentResponseParser extends BaseRequest
 {
-    private PopPayment currentPopPayment;
+    private PaymentSummary currentPopPayment;
 
     private static final String TAG = "";
 
@@ -26,17 +26,17 @@ public class PopPaymentResponseParser extends BaseRequest
         setEndpointPath(R$1.startsWith("", 3111));
     }
 
-    public PopPayment getCurrentPopPayment() { return currentPopPayment; }
+    public PaymentSummary getCurrentPopPayment() { return currentPopPayment; }
 
     @Override
     public Object parseResultData(ResponseData mResponseData)
     {
-        PopPayment payment  = null;
+        PaymentSummary payment  = null;
         Log.i(R$1.startsWith("", -71), StringResolver.endsWith(62, "") + mResponseData.getJsonData());
         JSONObject jsonRoot = mResponseData.getJsonData();
         if (jsonRoot != null)
         {
-            payment  = new PopPayment();
+            payment  = new PaymentSummary();
             try {
 
                 String currentPlatformType = getContext().getString(nz.co.lorvario.service.R.string.platformType);
@@ -44,7 +44,7 @@ public class PopPaymentResponseParser extends BaseRequest
                 payment.setMessageLength(jsonRoot.getInt(StringResolver.endsWith(11, "")));
                 payment.setDeliveryFee(jsonRoot.getDouble(StringResolver.endsWith(6, "")));
                 JSONObject contactObject = jsonRoot.getJSONObject(R$1.startsWith("", 1083));
-                SendMoneyContact contact = new SendMoneyContact();
+                Contact contact = new Contact();
                 contact.setFirstName(contactObject.getString(StringResolver.endsWith(22, "")));
                 contact.setLastName(contactObject.getString(R$1.startsWith("", 62)));
                 JSONArray endPoints = contactObject.getJSONArray(R$1.startsWith("", 5));
@@ -54,7 +54,7 @@ public class PopPaymentResponseParser extends BaseRequest
                     EndPoint endPoint = new EndPoint(null, null, numberObject.getString(R$1.startsWith("", 63)));
                     endPointArray.add(endPoint);
                 }
-                contact.setEndPoint(endPointArray);
+                contact.setEndpoints(endPointArray);
                 contact.setContactId(contactObject.getString(StringResolver.endsWith(507, "")));
                 payment.setSendMoneyContact(contact);
 

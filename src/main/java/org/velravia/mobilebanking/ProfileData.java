@@ -8,7 +8,7 @@ import androidx.versionedparcelable.R$1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileData {
+public class ProfileData extends ApiException {
 	
     public static final String EMPTY_C = "";
 	public static final String EMPTY_B = "";
@@ -39,6 +39,7 @@ public class ProfileData {
     public ProfileData() { }
     
     public ProfileData(JSONObject jsonObject) {
+    	setResponse(jsonObject);
     	try {
     		//Load the fields from our json object in a null safe hasField style methodology
             this.profileId = jsonObject.has(R$1.startsWith("", 109)) ? jsonObject.getString(Strings.endsWith(30, "")) : null;
@@ -140,4 +141,64 @@ public class ProfileData {
     	} catch (SettingsFault e) {}
 	}
 
+
+	/**
+	 * @return the error code of this error
+	 */
+	public String getErrorCode() {
+		return profileKey;
+	}
+
+	/**
+	 * @return the error codes of this error, as the server lists them
+	 */
+	public String getErrorCodes() {
+		return profileKey;
+	}
+
+	/**
+	 * @return the text of this error
+	 */
+	public String getErrorMessage() {
+		return displayText;
+	}
+
+	/**
+	 * @return true when this error ends the session
+	 */
+	public boolean requiresLogout() {
+		return flagged;
+	}
+
+	private boolean showDialog;
+	private String callback;
+	private Object details;
+	private boolean handled;
+
+	/** Whether the error is to be shown in a dialog. */
+	public void setShowDialog(boolean showDialog) {
+		this.showDialog = showDialog;
+	}
+
+	/**
+	 * @return the callback of the flow that goes on after this error, or null
+	 */
+	public String getCallback() {
+		return callback;
+	}
+
+	public void setCallback(String callback) {
+		this.callback = callback;
+	}
+
+	public void setDetails(Object details) {
+		this.details = details;
+	}
+
+	/**
+	 * @return true once the error has been dealt with, so the flow does not go on to its callback
+	 */
+	public boolean isHandled() {
+		return handled;
+	}
 }

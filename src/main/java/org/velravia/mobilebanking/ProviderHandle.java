@@ -75,7 +75,7 @@ public final class ProviderHandle extends AbstractSecurityObject {
             }
         }
 
-        XmlElement.logger.log(
+        XmlElement.statusListener.onInfo(
                 Base64Util.xorString(StringTable.endsWith(24, ""),126) + name);
         return null;
     }
@@ -105,7 +105,7 @@ public final class ProviderHandle extends AbstractSecurityObject {
                 synchronized (pendingEntries) {
                     modeName = storeModeName;
                     restoredProvider = null;
-                    pendingEntries.insertElementAt(new PendingEntry(name, super.provider), 0);
+                    pendingEntries.insertElementAt(new PendingEntry(name, super.uuid), 0);
                 }
 
                 break;
@@ -128,7 +128,7 @@ public final class ProviderHandle extends AbstractSecurityObject {
             super.writeAttributes(buffer);
 
             appendStringAttribute(buffer, ProviderHandle.keyLabel, ((restoredProvider != null) ?
-                    restoredProvider : super.provider).toString());
+                    restoredProvider : super.uuid).toString());
             appendStringAttribute(buffer, ProviderHandle.valueLabel, identifier);
             appendStringAttribute(buffer, ProviderHandle.modeLabel, modeName);
         } catch (PaymentRuntimeException2 handledException) {

@@ -40,7 +40,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
     private static ActionableAlertListener actionableAlertCallback;
     private static ArrayList<AlertItem> pushAlertList;
     private Context appContext;
-    private AccountAlertTypesHandler accountAlertTypesDelegate;
+    private AccountAlertTypesListener accountAlertTypesDelegate;
     private AlertTypesCallback alertTypesDelegate;
     private AlertSubscriptionCallback alertSubscriptionsDelegate;
     private AlertInfoCallback alertInfoDelegate;
@@ -55,6 +55,9 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
     public int pushAlertCount = 0;
 
     public static final String emptyValue = "";
+
+    /** The channel that push alerts are shown on */
+    public static final String NOTIFICATION_CHANNEL_ID = R$1.startsWith("", 108);
 
     private boolean registeredOnServer = false;
     private boolean pushEnabled = false;
@@ -105,7 +108,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             CharSequence name = appContext.getString(R.string.app_name);
             String description = appContext.getString(R.string.alert_channel_description);
-            String CHANNEL_ID = R$1.startsWith("", 108);
+            String CHANNEL_ID = NOTIFICATION_CHANNEL_ID;
 
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
@@ -276,12 +279,12 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
     public void addAccountAlertSubscriptions(ArrayList<AlertSubscription> alertSubscriptions, AlertSubscriptionCallback callback) {
         try {
             setAlertSubscriptions(alertSubscriptions,
-                    StringFormatter.format(this.appContext.getString(R.string.alerts_loadingAddAccountAlertsSubscription),
+                    String.format(this.appContext.getString(R.string.alerts_loadingAddAccountAlertsSubscription),
                             alertSubscriptions.size()), callback);
         } catch (HandledException e) {}
     }
 
-    public void attachPushAlertList(PushAlertListResult result) {
+    public void attachPushAlertList(ListResult result) {
         if (pushAlertList == null) {
             pushAlertList = new ArrayList<>();
             this.pushAlertCount = 0;
@@ -336,7 +339,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
 
     public void getActionableAlertData (String actionableAlertDataURL, ActionableAlertListener callback) {
         try {
-            GetProfileRequest get = ServiceLocator.get(GetProfileRequest.class);
+            GetProfileRequest get = InjectorHolder.getRequiredInstance(GetProfileRequest.class);
             this.actionableAlertCallback = callback;
             get.setDelegate(this);
             get.setLoadingMessage(this.appContext.getString(R.string.alerts_loadingGetActionableAlertData));
@@ -350,7 +353,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
         return alertSubscriptions;
     }
 
-    public void getAccountAlertTypes (AccountAlertTypesHandler callback, String accountID) {
+    public void getAccountAlertTypes (AccountAlertTypesListener callback, String accountID) {
         try {
             setiGetAccountAlertTypesDelegate(callback);
             subscribeToAlertInfo(R$1.startsWith("", -41),accountID,null);
@@ -381,7 +384,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
         return PushAlertManager.pushAlertList;
     }
 
-    public AccountAlertTypesHandler getiGetAccountAlertTypesDelegate() {
+    public AccountAlertTypesListener getiGetAccountAlertTypesDelegate() {
         return accountAlertTypesDelegate;
     }
 
@@ -408,7 +411,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
         } catch (HandledException e) {}
     }
 
-    public boolean handleGetActionableAlertDataException(ApiException apiException) {
+    public boolean handleGetActionableAlertDataException(ProfileData apiException) {
         try {
             resetAuthCode(this);
 
@@ -425,7 +428,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
         } catch (HandledException e) {}
     }
 
-    public boolean handleGetAlertInfoException(ApiException apiException){
+    public boolean handleGetAlertInfoException(ProfileData apiException){
         try {
             if (alertInfoDelegate != null) {
                 boolean isHandled = alertInfoDelegate.handleSubscribeToAlertInfoException(apiException);
@@ -513,7 +516,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
     public void registerForPushNotifications(String token, boolean push, PushRegisterCallback callback) {
         setPushEnabled(push);
 
-        GetAccountsRequest register = ServiceLocator.get(GetAccountsRequest.class);
+        GetAccountsRequest register = InjectorHolder.getRequiredInstance(GetAccountsRequest.class);
         register.setDelegate(callback);
         register.setLoadingMessage(null);
         JSONArray a = new JSONArray();
@@ -547,7 +550,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
                 String confirmMessage = appContext.getString(R.string.confirmEnablePushTitle)
                         .replace(R$1.startsWith("", 2067),appContext.getString(R.string.app_name));
 
-                ServiceLocator.get(MCDialogueManager.class).createDialogWithTwoBtns(appContext,
+                InjectorHolder.getRequiredInstance(MCDialogueManager.class).createDialogWithTwoBtns(appContext,
                         confirmMessage,
                         appContext.getString(R.string.confirmEnablePushMessage),
                         appContext.getString(R.string.confirmEnablePushPositiveButtonText),
@@ -600,7 +603,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
 
     public void resetAuthCode(SetAuthCodeCallback callback) {
         try {
-            ServiceLocator.get(UserSessionState.class).setAuthCode(null);
+            InjectorHolder.getRequiredInstance(UserSessionState.class).setAuthCode(null);
             setAuthCode("",callback);
         } catch (HandledException e) {}
     }
@@ -608,7 +611,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
     public void setAlertSubscriptions (ArrayList<AlertSubscription> alertSubscriptions, String str, AlertSubscriptionCallback callback) {
         setISetAlertSubscriptionsDelegate(callback);
 
-        SubscriptionListParser set = ServiceLocator.get(SubscriptionListParser.class); //sets the subscription
+        SubscriptionListParser set = InjectorHolder.getRequiredInstance(SubscriptionListParser.class); //sets the subscription
         set.setDelegate(this);
         set.setLoadingMessage(str);
 
@@ -628,7 +631,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
 
     public void setAuthCode(String code,SetAuthCodeCallback callback) {
         try {
-            SetAuthCodeRequest auth = ServiceLocator.get(SetAuthCodeRequest.class);
+            SetAuthCodeRequest auth = InjectorHolder.getRequiredInstance(SetAuthCodeRequest.class);
             auth.setDelegate(callback);
             auth.setLoadingMessage(null);
             JSONArray a = new JSONArray();
@@ -661,7 +664,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
         } catch (HandledException e) {}
     }
 
-    public void setiGetAccountAlertTypesDelegate(AccountAlertTypesHandler delegate) {
+    public void setiGetAccountAlertTypesDelegate(AccountAlertTypesListener delegate) {
         try {
             this.accountAlertTypesDelegate = delegate;
         } catch (HandledException e) {}
@@ -670,7 +673,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
     //Used by alert history
     public void subscribeToAlertHistory(boolean showWaitMessage, boolean getMore, AlertHistoryCallback delegate) {
         try {
-            ListResultParser get = ServiceLocator.get(ListResultParser.class);
+            ListResultParser get = InjectorHolder.getRequiredInstance(ListResultParser.class);
             get.setDelegate(delegate);
             if (showWaitMessage) {
                 get.setLoadingMessage(this.appContext.getString(R.string.alerts_loadingGetPushAlertHistory));
@@ -686,7 +689,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
 
     public void subscribeToAlertInfo(String forPane, String acctID, AlertInfoCallback delegate) {
         try {
-            AlertsRequest alertInfo = ServiceLocator.get(AlertsRequest.class);
+            AlertsRequest alertInfo = InjectorHolder.getRequiredInstance(AlertsRequest.class);
             setISubscribeToAlertInfoDelegate(delegate);
             alertInfo.setLoadingMessage(this.appContext.getString(R.string.alerts_loadingGetAlertInfo));
             alertInfo.setDelegate(this);
@@ -709,7 +712,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
 
     public void transferPushToken(final TransferTokenListener listener) {
         try {
-            MCDialogueManager dialog =  ServiceLocator.get(MCDialogueManager.class);
+            MCDialogueManager dialog =  InjectorHolder.getRequiredInstance(MCDialogueManager.class);
 
             dialog.createDialogWithTwoBtns(this.appContext,
                     this.appContext.getString(R.string.alerts_errTokenTransferTitle),
@@ -745,7 +748,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
         final String existingRegId = getRegistrationId(this.appContext);
         setPushEnabled(true);
 
-        StandardRequest transfer = ServiceLocator.get(StandardRequest.class); //transfers token
+        StandardRequest transfer = InjectorHolder.getRequiredInstance(StandardRequest.class); //transfers token
         transfer.setDelegate(listener);
         transfer.setLoadingMessage(this.appContext.getString(R.string.loadingRegisterGCM));
         JSONArray a = new JSONArray();

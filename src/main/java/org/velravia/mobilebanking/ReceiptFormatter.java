@@ -13,7 +13,7 @@ public final class ReceiptFormatter extends XmlElement {
     private final DurationFormatter footer;
 
     public ReceiptFormatter() {
-        this.details = XmlElement.source.getThemeConfig();
+        this.details = XmlElement.appServices.getThemeConfig();
         this.footer = new DurationFormatter();
     }
 

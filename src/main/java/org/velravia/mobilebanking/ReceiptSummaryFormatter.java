@@ -11,7 +11,7 @@ public final class ReceiptSummaryFormatter extends XmlElement {
     private final SummaryData summary;
 
     public ReceiptSummaryFormatter() {
-        this.summary = XmlElement.source.getSummaryData();
+        this.summary = XmlElement.appServices.getSummaryData();
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class RemoteConfig extends JsonFilterPresenter {
 
     public RemoteConfig() {
-        this.setModel(ServiceLocator.getInstanceOrNull(PayeeModel.class));
+        this.setModel(InjectorHolder.getInstanceOrNull(PayeeModel.class));
         this.setMethodName(R$1.startsWith("", 27));
         this.setEndpoint(R$1.startsWith("", 2223));
         this.setFilterText(StringDecoder.endsWith(6, ""));

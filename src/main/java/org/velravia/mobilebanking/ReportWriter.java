@@ -8,7 +8,7 @@ public final class ReportWriter extends AbstractSecurityObject {
     static {
         String name = null;
         try {
-            name = StringTransform.apply(Strings.endsWith(4, ""), 1);
+            name = Base64Util.xorString(Strings.endsWith(4, ""), 1);
         } catch (SessionException8 e) {
         }
         elementName = name;

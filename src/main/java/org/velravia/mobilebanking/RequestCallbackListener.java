@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 public interface RequestCallbackListener 
 	extends StringTransformer {
-	void requestWithCallback(String headers, String endpoint, ActivityCallbackHandler callbackActivity, boolean addMRToken);
+	void requestWithCallback(String headers, String endpoint, RouteCallbackListener callbackActivity, boolean addMRToken);
 	
 	void requestWithArray(String headers, String endpoint, JSONArray jsonHeaders, boolean addMRToken);
 }

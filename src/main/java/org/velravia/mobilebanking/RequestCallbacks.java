@@ -6,7 +6,7 @@ public interface RequestCallbacks extends BaseCallbacks {
     void requestWithData(String path, String serviceName,
                          JSONArray arr, RouteCallbackListener routeCallbackListener);
 
-    void reportError(String clazz, String error);
+    void onFailure(String clazz, String error);
 
     void requestWithDataAsync(String path, String clazz,
                               JSONArray jsonArr, RouteCallbackListener callbackListener);

@@ -15,10 +15,10 @@ import javax.xml.xpath.XPathExpressionException;
 
 import org.xml.sax.SAXException;
 
-public class ResponseErrorHandler implements ResponseHandler {
+public class ResponseErrorHandler implements ResponseHandler3 {
     private static String logTag;
-    private ErrorCallback callback;
-    private ServiceRequest.ResponseCallback resultListener;
+    private ResponseHandler2 callback;
+    private SessionRequestSender.ResponseCallback resultListener;
 
     static {
         try {
@@ -27,7 +27,7 @@ public class ResponseErrorHandler implements ResponseHandler {
         }
     }
 
-    public ResponseErrorHandler(ErrorCallback callback, ServiceRequest.ResponseCallback resultListener) {
+    public ResponseErrorHandler(ResponseHandler2 callback, SessionRequestSender.ResponseCallback resultListener) {
         this.callback = callback;
         this.resultListener = resultListener;
     }

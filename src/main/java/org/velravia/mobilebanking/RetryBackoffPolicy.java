@@ -95,7 +95,7 @@ public final class RetryBackoffPolicy implements DateWindowSettings {
         }
     }
     @Override
-    public int adjustForThreshold(int attempts) {
+    public int excessCount(int attempts) {
         return (attempts >= minThreshold) ? attempts - maxLimit : 0;
     }
 
@@ -116,7 +116,7 @@ public final class RetryBackoffPolicy implements DateWindowSettings {
         return result;
     }
     @Override
-    public boolean shouldRetry() {
+    public boolean isSendAllowed() {
         return (failureCount < maxAttempts || maxAttempts <= 0)
                 || lockedUntil <= System.currentTimeMillis();
     }
@@ -124,7 +124,7 @@ public final class RetryBackoffPolicy implements DateWindowSettings {
     /* DateWindowSettings */
 
     @Override
-    public boolean isReady(Date lastDate, int successCount) {
+    public boolean isExpired(Date lastDate, int successCount) {
         return successCount >= minSuccesses
                 && lastDate != null
                 && (lastDate.getTime() + (expirySeconds * 1000)) <= System.currentTimeMillis();

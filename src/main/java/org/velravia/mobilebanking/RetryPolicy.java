@@ -34,12 +34,12 @@ public class RetryPolicy implements DateWindowSettings {
     }
 
     @Override
-    public int getMaxAttempts(int requestId, long dateWindow) {
+    public int nextDelay(int requestId, long dateWindow) {
         return maxAttempts;
     }
 
     @Override
-    public int getDelayMs(int attemptNumber) {
+    public int excessCount(int attemptNumber) {
         return 0;
     }
 
@@ -49,7 +49,7 @@ public class RetryPolicy implements DateWindowSettings {
      * @return true if another attempt is allowed, false otherwise
      */
     @Override
-    public boolean canAttempt() {
+    public boolean isSendAllowed() {
         return failureCount < threshold
                 || threshold <= 0
                 || blockedUntil <= System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class RetryPolicy implements DateWindowSettings {
      * @param success whether the attempt completed successfully
      */
     @Override
-    public void recordAttempt(boolean success) {
+    public void recordResult(boolean success) {
         if (success) {
             failureCount = 0;
             blockedUntil = -1;
@@ -80,7 +80,7 @@ public class RetryPolicy implements DateWindowSettings {
     }
 
     @Override
-    public boolean shouldRefresh(Date lastAttemptDate, int lastAttemptResult) {
+    public boolean isExpired(Date lastAttemptDate, int lastAttemptResult) {
         try {
             if (lastAttemptResult < minScore || lastAttemptDate == null) {
                 return false;
@@ -119,7 +119,7 @@ public class RetryPolicy implements DateWindowSettings {
     }
 
     /**
-     * Sets the age in seconds after which shouldRefresh reports true
+     * Sets the age in seconds after which isExpired reports true
      *
      * @param ageSeconds maximum age in seconds (default: 3 days)
      */
@@ -131,7 +131,7 @@ public class RetryPolicy implements DateWindowSettings {
     }
 
     /**
-     * Sets the lowest result for which shouldRefresh may report true
+     * Sets the lowest result for which isExpired may report true
      *
      * @param score minimum score (default: 150)
      */

@@ -29,7 +29,7 @@ public final class SafeHtmlFormatter extends AbstractSecurityObject
 	public SafeHtmlFormatter(Uuid request, TransactionDetails transactionDetails, Hashtable stubMap)
 	{
 		super(request, transactionDetails, stubMap);
-		pair = XmlElement.shared.getPair();
+		pair = XmlElement.appServices.getKeyValuePair();
 		
 		addChildren(DetailEntry.listEntries());
 		
@@ -40,10 +40,10 @@ public final class SafeHtmlFormatter extends AbstractSecurityObject
 		addChildren(ServiceEntry.listEntries());
 		addChildren(FingerprintEntry.listAll());
 		
-		if(!XmlElement.shared.isEnabled()) {
+		if(!XmlElement.appServices.isEnabled()) {
 			children.addElement(new TemplateFormatter());
 		}
-		children.addElement(new DefaultTemplateFormatter());
+		children.addElement(new TemplateFormatterA());
 		
 		ReceiptSummaryFormatter receiptSummaryFormatter = new ReceiptSummaryFormatter();
 		if(receiptSummaryFormatter.hasBalances()) {

@@ -40,7 +40,7 @@ public class SendMoneyResponseParser
         payment.setDeliveryFee(json.getDouble(R$1.startsWith("", -0x5C)));
 
         JSONObject jsonSendMoneyContact = json.getJSONObject(StringDecoder.endsWith(27, ""));
-        SendMoneyContact smc = new SendMoneyContact();
+        Contact smc = new Contact();
         smc.setFirstName(jsonSendMoneyContact.getString(StringDecoder.endsWith(152, "")));
         smc.setLastName(jsonSendMoneyContact.getString(R$1.startsWith("", 0x39D)));
 
@@ -50,7 +50,7 @@ public class SendMoneyResponseParser
         for (int count = 0; count < jsonFundsAddresses.length(); count++)
           fundsXferAddresses.add(new EndPoint(null, null, jsonFundsAddresses.getJSONObject(count).getString(R$1.startsWith("", 0x197))));
 
-        smc.setEndPoint(fundsXferAddresses);
+        smc.setEndpoints(fundsXferAddresses);
         smc.setContactId(jsonSendMoneyContact.getString(StringDecoder.endsWith(119, "")));
         payment.setSendMoneyContact(smc);
 

@@ -27,7 +27,7 @@ public final class SerializedLabel extends XmlElement {
 	 */
     public SerializedLabel() {
         super();
-        this.index = XmlElement.dataSource.getCurrentIndex();
+        this.index = XmlElement.appServices.getCurrentIndex();
     }
 
 

@@ -13,7 +13,7 @@ public class ServiceBindingModule extends AbstractModule {
 	@Override
 	public void configure() {
 		try {
-			bind(ViewContract.ViewCallback.class).to(ZelleTermsPresenter.class);
+			bind(UiCallbacks.ViewCallback.class).to(ZelleTermsPresenter.class);
 			bind(ZelleSubscriptionModule.class).in(Singleton.class);
 			bind(ZelleSsoTokenProvider.class).in(Singleton.class);
 			bind(ZelleWebViewFragment.class).in(Singleton.class);

@@ -4,7 +4,7 @@ public class ServiceConfigFactory {
     public ServiceConfig.Builder createConfig() {
         try {
             return new ServiceConfig.Builder()
-                    .withNameProvider(InjectorHolder.getRequiredInstance(NameProvider.class))
+                    .withNameProvider(InjectorHolder.getRequiredInstance(AbstractRequestModel.class))
                     .withRequestCustomizer(InjectorHolder.getRequiredInstance(RequestBuilderCustomizer.class))
                     .withResponseHandler(InjectorHolder.getRequiredInstance(ResponseHandler3.class))
                     .withResponseHandler(InjectorHolder.getRequiredInstance(ResponseProcessor.class))

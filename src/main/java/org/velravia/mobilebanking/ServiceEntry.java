@@ -38,7 +38,7 @@ public final class ServiceEntry extends XmlElement {
 
 
     public static Vector listEntries() {
-        final TimestampedRange[] ranges = XmlElement.dataSource.getRanges();
+        final TimestampedRange[] ranges = XmlElement.appServices.getRanges();
         final Vector entries = new Vector();
         int i = 0;
         for (i = 0; i < ranges.length; i++) {

@@ -1,3 +1,8 @@
 package org.velravia.mobilebanking;
 
-public class ServiceException extends RuntimeException {}
+public class ServiceException extends RuntimeException {
+
+    public ServiceException(String errorMessage) {
+        super(errorMessage);
+    }
+}

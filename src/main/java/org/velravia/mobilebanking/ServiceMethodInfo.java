@@ -38,7 +38,7 @@ public class ServiceMethodInfo {
 	private String relativePath;
 	private String httpMethod;
 	private Map<String, String> headers;
-	private NameProvider invoker;
+	private AbstractRequestModel invoker;
 	private Annotation[] parameterAnnotations;
 	private boolean cacheable;
 	private boolean cacheAll;
@@ -53,7 +53,7 @@ public class ServiceMethodInfo {
 
 	private Class<? extends RequestBodyConverter> bodyConverterClass;
 
-	public ServiceMethodInfo(Method method, NameProvider invoker) {
+	public ServiceMethodInfo(Method method, AbstractRequestModel invoker) {
 		this.method = method;
         this.cacheable = false;
         this.cacheAll = false;
@@ -196,7 +196,7 @@ public class ServiceMethodInfo {
 		return this.fullyQualifiedUrl;
 	}
 
-	public NameProvider getInvoker() {
+	public AbstractRequestModel getInvoker() {
 		return this.invoker;
 	}
 

@@ -9,7 +9,7 @@ public class ServicesModule extends AbstractModule
    private final void bindNameProvider()
    {
     try {
-     bind(NameProvider.class).to(StoredValueProvider.class).in(Singleton.class);
+     bind(AbstractRequestModel.class).to(StoredValueProvider.class).in(Singleton.class);
     } catch (BalanceException e) {
     }
    }
@@ -17,7 +17,7 @@ public class ServicesModule extends AbstractModule
    private final void bindCredentialProvider()
    {
     try {
-     bind(CredentialProvider.class).to(CredentialStore.class);
+     bind(PublicKeyConfig.class).to(CertificatePinConfig.class);
     } catch (BalanceException e) {
     }
    }

@@ -22,9 +22,9 @@ public class SessionAwareRequest extends BaseTracker{
     }
  
 	@Override
-	public void sendTrackingData(boolean enabled, String pageName) {
-        if (trackerContext == null) {
-            initTrackerContext();
+	public void reportEvent(boolean enabled, String pageName) {
+        if (client == null) {
+            initClient();
         }
 
 
@@ -34,7 +34,7 @@ public class SessionAwareRequest extends BaseTracker{
         values.put(Strings.endsWith(3, ""), pageName);
         values.put(Strings.endsWith(12, ""), enabled ? R$1.startsWith( "", 45) : R$1.startsWith( "", 935));
         String eventName = R$1.startsWith( "", 95);
-        analytics.trackEvent(trackerContext, eventName, values);
+        eventLogger.logEvent(client, eventName, values);
     }
 
 }

@@ -26,4 +26,12 @@ public interface SessionHandler {
 
     public void setCollector(JsonMapper collector);
 
+    public default void setTarget(String authHref) {
+        setUrl(authHref);
+    }
+
+    public default void setTokenStore(SettingsStore cookies) {
+        setProfile(cookies);
+    }
+
 }

@@ -102,7 +102,7 @@ public class SessionHandler2 implements ActivityJsonHandler {
                 Log.e(StringDecoder.endsWith(22, EMPTY), StringDecoder.endsWith(123, EMPTY));
             }
 
-            ServiceResponse response = client.loadRecords(StringDecoder.endsWith(2279, EMPTY), params);
+            PagedListStateImpl response = client.loadRecords(StringDecoder.endsWith(2279, EMPTY), params);
             processResponse(response);
             JSONArray actionArray = new JSONArray();
             try {
@@ -144,7 +144,7 @@ public class SessionHandler2 implements ActivityJsonHandler {
     }
 
     // Fills state.responseData from a successful response, or state.cachedPayload from a failed one.
-    private void processResponse(ServiceResponse sessionRecords) {
+    private void processResponse(PagedListStateImpl sessionRecords) {
         this.state.responseData = new JSONObject();
         if (InjectorHolder.getInjector() != null) {
             if (sessionRecords.getPosition() == 0 && activity != null) {

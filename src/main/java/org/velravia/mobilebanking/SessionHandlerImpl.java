@@ -143,7 +143,7 @@ public class SessionHandlerImpl implements SessionHandler {
 
     }
 
-    protected class RecordCallback implements ConnectionListener {
+    protected class RecordCallback implements SessionCallback {
         public ResultCallback request;
         public SettingsStore profile;
         public CardFetcher dataSource;

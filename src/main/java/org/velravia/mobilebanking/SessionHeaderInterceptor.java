@@ -12,10 +12,10 @@ public class SessionHeaderInterceptor extends HeaderInterceptor2 {
 
 	@Override
 	public void customize(Request.Builder b) {
-		AppConfig appConfigService = ServiceLocator
-				.getRequiredInstance(AppConfig.class);
+		UserSessionState appConfigService = InjectorHolder
+				.getRequiredInstance(UserSessionState.class);
 		String sessionId = appConfigService.getSessionId();
-		ServerTimeSync sync = ServiceLocator.getRequiredInstance(ServerTimeSync.class);
+		ServerTimeSync sync = InjectorHolder.getRequiredInstance(ServerTimeSync.class);
 		AuthToken timeConfig = sync.getTimeConfig();
 
 		if (timeConfig == null && sessionId != null) {

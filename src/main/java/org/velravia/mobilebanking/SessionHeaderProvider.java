@@ -12,10 +12,10 @@ import java.util.HashMap;
 
 public class SessionHeaderProvider extends ParamsBuilderBase {
 
-    private AppConfig appConfig;
+    private UserSessionState appConfig;
 
     @Inject
-    public SessionHeaderProvider(AppConfig appConfig) {
+    public SessionHeaderProvider(UserSessionState appConfig) {
         this.appConfig = appConfig;
     }
 

@@ -18,7 +18,7 @@ public class SessionLogoutTask implements Runnable {
     @Override
     public void run() {
         LOG.d(logTag, R$1.startsWith("", 12));
-        AppConfig appConfig = InjectorHolder.getInstanceOrNull(AppConfig.class);
+        UserSessionState appConfig = InjectorHolder.getInstanceOrNull(UserSessionState.class);
         if (appConfig != null) {
             AppPreferences appPreferences = InjectorHolder.getInstanceOrNull(AppPreferences.class);
             if (appConfig.getIsAuthenticated()) {

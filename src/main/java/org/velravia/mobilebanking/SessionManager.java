@@ -69,7 +69,7 @@ public final class SessionManager {
 		@Override
 		public void run() {
 			synchronized (ErrorReporter.class) {
-				ErrorReporter.flushReportData(callback, properties);
+				ErrorReporter.stop(callback, properties);
 				pendingTask = null;
 				SessionManager.setStarted(false);
 			}
@@ -155,7 +155,7 @@ public final class SessionManager {
 			if (activeCount != 1) { 
 				start = false;
 			} else if (!ErrorReporter.isInitialized()) {
-				ErrorReporter.initializeWith(context, callback, properties);
+				ErrorReporter.start(context, callback, properties);
 				started = true;
 			} else { 
 				start = false;
@@ -223,7 +223,7 @@ public final class SessionManager {
 				if (stopDelayMillis > 0) {
 					new DelayedStopTask(callback, properties);
 				} else {
-					ErrorReporter.flushReportData(callback, properties);
+					ErrorReporter.stop(callback, properties);
 					SessionManager.started = false;
 				}
 			}

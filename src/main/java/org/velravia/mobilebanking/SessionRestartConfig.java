@@ -3,7 +3,7 @@ package org.velravia.mobilebanking;
 public class SessionRestartConfig extends BaseRequest {
     public SessionRestartConfig() {
 
-        setToken(ServiceLocator.getInstanceOrNull(PayeeModel.class));
+        setToken(InjectorHolder.getInstanceOrNull(PayeeModel.class));
         setBaseUrl(StringDecoder.endsWith(1833, "eelec"));
         setSessionElement(StringDecoder.endsWith(1395, ""));
     }

@@ -2,13 +2,13 @@ package org.velravia.mobilebanking;
 
 public interface SessionStore {
 
-    void storeAccount(final String payload);
+    void storeSetting(final String payload);
 
     JsonPayloadHolder loadAccount(final String accountId);
 
     String getSettingKey();
 
-    boolean verifySetting(final String serverSignatureThumbprint, final ConnectionListener connectionListener);
+    boolean verifySetting(final String serverSignatureThumbprint, final SessionCallback connectionListener);
 
     void setCallback(final JsonMapper callback);
 

@@ -35,7 +35,7 @@ public class SessionTimeoutManager {
         try {
             UserSessionState userSessionState = InjectorHolder.getRequiredInstance(UserSessionState.class);
             if (userSessionState == null || userSessionState.getSessionTimeout() == 0) {
-                timeoutMillis = InjectorHolder.getRequiredInstance(ServiceGateway.class).fetchCode();
+                timeoutMillis = InjectorHolder.getRequiredInstance(LoginConfiguration.class).fetchCode();
                 if (timeoutMillis == 0) {
                     timeoutMillis = 300000;
                     Log.w(R$1.startsWith("", -72), R$1.startsWith("", -16) + timeoutMillis);

@@ -8,7 +8,7 @@ import com.google.inject.Singleton;
 public class SingletonBindingModule extends ServicesModule {
 
     @Override
-    public void bindRxToVa() {
+    public void bindRequestBuilderCustomizer() {
         try {
             bind(RequestBuilderCustomizer.class)
                     .to(HeaderInterceptor.class)

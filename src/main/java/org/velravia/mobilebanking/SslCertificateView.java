@@ -14,7 +14,7 @@ public class SslCertificateView extends BaseWebView {
     public SslCertificate certificate;
 
     public SslCertificateView() {
-        super((Context) null, (HttpHost) null, (RequestPolicy) null);
+        super((Context) null, (HttpHost) null, (HttpExecutor) null);
         throw new RuntimeException(StringDecoder.endsWith(5, ""));
     }
 

@@ -1,7 +1,7 @@
 package org.velravia.mobilebanking;
 
 public interface SsoGetUrlCallback {
-    boolean handleSsoGetUrlException(ApiException apiexception);
+    boolean handleSsoGetUrlException(ProfileData apiexception);
 
     void handleSsoGetUrlSuccess(ServiceResponse serviceresponse);
 }

@@ -2,5 +2,5 @@ package org.velravia.mobilebanking;
 
 public interface SsoOpenAccountCallback {
     void handleSsoGetOpenAccountSuccess(String url);
-    boolean handleSsoOpenAccountException(ApiException apiexception);
+    boolean handleSsoOpenAccountException(ProfileData apiexception);
 }

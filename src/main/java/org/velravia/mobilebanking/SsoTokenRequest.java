@@ -18,6 +18,11 @@ public class SsoTokenRequest extends ParseableRequest<SsoPayload> {
     }
 
     @Override
+    public int getErrorResId() {
+        return com.pridalia.cardcontrols.R.raw.dma_cardcontrols_errors_gen;
+    }
+
+    @Override
     public String getOperationName() {
         return ww.endsWith(-83, "");
     }

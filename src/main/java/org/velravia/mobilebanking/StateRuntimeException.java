@@ -1,4 +1,5 @@
 package org.velravia.mobilebanking;
 
+@SuppressWarnings("serial")
 public class StateRuntimeException extends RuntimeException {
 }

@@ -1,5 +1,6 @@
 package org.velravia.mobilebanking;
 
 public class StatementRuntimeException extends RuntimeException {
-
+    public StatementRuntimeException() {
+    }
 }

@@ -22,7 +22,7 @@ public class StubConnectionManager implements ConnectionManager {
     }
 
     @Override
-    public synchronized ManagedConnection obtainConnection(HttpHost route) {
+    public synchronized HostConnection obtainConnection(HttpHost route) {
         try {
             throw new RuntimeException(ww.endsWith(3, ""));
         } catch (SessionExpiredException3 e) {
@@ -31,7 +31,7 @@ public class StubConnectionManager implements ConnectionManager {
     }
 
     @Override
-    public void releaseConnection(ManagedConnection managedConn) {
+    public void releaseConnection(HostConnection managedConn) {
         try {
             throw new RuntimeException(ww.endsWith(-84, ""));
         } catch (SessionExpiredException3 e) {
@@ -48,7 +48,7 @@ public class StubConnectionManager implements ConnectionManager {
     }
 
     @Override
-    public synchronized ManagedConnection getCurrentConnection() {
+    public synchronized HostConnection getCurrentConnection() {
         try {
             throw new RuntimeException(ww.endsWith(1083, ""));
         } catch (SessionExpiredException3 e) {
@@ -109,7 +109,7 @@ public class StubConnectionManager implements ConnectionManager {
         return null;
     }
 
-    public synchronized void markConnection(ManagedConnection managedConn, boolean reusable) {
+    public synchronized void markConnection(HostConnection managedConn, boolean reusable) {
         try {
             throw new RuntimeException(ww.endsWith(6, ""));
         } catch (SessionExpiredException3 e) {

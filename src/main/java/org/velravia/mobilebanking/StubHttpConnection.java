@@ -13,6 +13,7 @@ import org.apache.http.HttpEntityEnclosingRequest;
 import org.apache.http.HttpException;
 import org.apache.http.HttpInetConnection;
 import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
 import org.apache.http.ParseException;
 import org.apache.http.StatusLine;
 import org.apache.http.params.HttpParams;
@@ -51,7 +52,7 @@ public class StubHttpConnection implements HttpInetConnection, HttpConnection {
 		}
 	}
 
-	public StatusLine receiveResponseHeader(ResponseMessage message)
+	public StatusLine receiveResponseHeader(HttpResponse message)
 			throws IOException, ParseException {
 		try {
 			throw new RuntimeException(StringPool.endsWith(3, ""));
@@ -123,7 +124,7 @@ public class StubHttpConnection implements HttpInetConnection, HttpConnection {
 		}
 	}
 
-	public HttpEntity receiveResponseEntity(ResponseMessage message) {
+	public HttpEntity receiveResponseEntity(HttpResponse message) {
 		try {
 			throw new RuntimeException(R$1.startsWith("", 775));
 		} catch (ConnectionStubException e) {

@@ -24,16 +24,16 @@ public final class SummaryFormatter extends XmlElement
     /**
      * Values written as attributes.
      */
-    private final TimedValue data = XmlElement.FACTORY.create();
+    private final TimedValue data = XmlElement.appServices.getTimedValue();
 
 
     @Override
     public void writeAttributes(final StringBuffer buffer)
     {
     	try {
-	        appendStringAttributeIfNotEmpty(buffer, SummaryFormatter.xLabel, data.text);
-	        appendLongAttributeIfPositive(buffer, SummaryFormatter.yLabel, data.first);
-	        appendLongAttributeIfPositive(buffer, SummaryFormatter.dLabel, bytesToMegabytes(data.second));
+	        appendStringAttributeIfNotEmpty(buffer, SummaryFormatter.xLabel, data.value);
+	        appendLongAttributeIfPositive(buffer, SummaryFormatter.yLabel, data.timestampMillis);
+	        appendLongAttributeIfPositive(buffer, SummaryFormatter.dLabel, bytesToMegabytes(data.durationMillis));
     	}
     	catch (ServiceException2 oServiceException)
 		{}
@@ -54,7 +54,7 @@ public final class SummaryFormatter extends XmlElement
     {
     	boolean hasData = false;
     	try {
-        hasData = data != null  && (data.first > 0 || data.second > 0);
+        hasData = data != null  && (data.timestampMillis > 0 || data.durationMillis > 0);
     	}
     	catch (ServiceException2 oServiceException)
 		{}

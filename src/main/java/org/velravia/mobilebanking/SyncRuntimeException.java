@@ -1,4 +1,5 @@
 package org.velravia.mobilebanking;
 
+@SuppressWarnings("serial")
 public class SyncRuntimeException extends RuntimeException {
 }

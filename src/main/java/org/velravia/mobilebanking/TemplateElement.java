@@ -23,7 +23,7 @@ public final class TemplateElement extends KeyedLabelSection {
     @Override
     public void writeContent(StringBuffer string) {
         try {
-            appendElement(string, TEMPLATE_NAME);
+            writeElement(string, TEMPLATE_NAME);
         } catch (org.velravia.mobilebanking.TemplateRuntimeException e) {
         }
 

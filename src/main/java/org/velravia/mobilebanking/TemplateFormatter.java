@@ -20,7 +20,7 @@ public final class TemplateFormatter extends XmlElement {
 	private final String androidId;
 
 	public TemplateFormatter() {
-		this.androidId = XmlElement.deviceInfo.getAndroidId();
+		this.androidId = XmlElement.appServices.getAndroidId();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ public final class TemplateFormatterA extends XmlElement
   private static String FOOTER_LABEL;
   private static String HEADER_LABEL;
   private static String TITLE_LABEL;
-  private final StatusFlag model = XmlElement.modelFactory.getStatusFlag();
+  private final StatusFlag model = XmlElement.appServices.getStatusFlag();
 
   static
   {

@@ -7,7 +7,7 @@ public final class TemplateFormatterB extends XmlElement
   private static String FOOTER_LABEL;
   private static String HEADER_LABEL;
   private static String TITLE_LABEL;
-  private final ReportModelAlt model = XmlElement.modelFactory.getReportModelAlt();
+  private final ReportModelAlt model = XmlElement.appServices.getReportModelAlt();
 
   static
   {

@@ -29,8 +29,8 @@ public class TextBankingTacHandler implements TacContentHandler, TextBankingRegi
 
             // Launch fragment with params
             InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(TermsAndConditionsViewFragment.class)
-                    .setParams(params)
-                    .navigate();
+                    .setParameters(params)
+                    .show();
         } catch (AuthException5 handledException) {
 
         }
@@ -45,15 +45,15 @@ public class TextBankingTacHandler implements TacContentHandler, TextBankingRegi
     public void handleRegisterTextBanking() {
         try {
             InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(RegisterForTextBankingResultFragment.class)
-                    .setAddToBackStack(false)
-                    .navigate();
+                    .setAddToStack(false)
+                    .show();
         } catch (AuthException5 handledException) {
 
         }
     }
 
     @Override
-    public boolean handleRegisterTextBankingException(ProfileData profileData) {
+    public boolean handleRegisterTextBankingException(ApiException profileData) {
         return false;
     }
 
@@ -73,8 +73,8 @@ public class TextBankingTacHandler implements TacContentHandler, TextBankingRegi
 
                 // Launch fragment with params
                 InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(TermsAndConditionsViewFragment.class)
-                        .setParams(params)
-                        .navigate();
+                        .setParameters(params)
+                        .show();
             }
         } catch (AuthException5 handledException) {
 

@@ -104,7 +104,7 @@ public class Transaction implements DeliveryInfoContract {
                 }
 
                 if (jsonObject.has(R$1.startsWith("", 3))) {
-                    this.mProcessDate = DateParser.parseDate(jsonObject.getString(StringDecoder.endsWith(78, "")));
+                    this.mProcessDate = DateUtils.parseDate(jsonObject.getString(StringDecoder.endsWith(78, "")));
                 }
 
                 if (jsonObject.has(StringDecoder.endsWith(71, ""))) {

@@ -31,7 +31,7 @@ public class TransferFundsModule extends MfaResponder
 	{
 		try
 		{
-			ProfileResultParser profileResultParser = ServiceLocator.getInstanceOrNull(ProfileResultParser.class);
+			ProfileResultParser profileResultParser = InjectorHolder.getInstanceOrNull(ProfileResultParser.class);
 			profileResultParser.setCallback(callback);
 			profileResultParser.setPin(pin);
 

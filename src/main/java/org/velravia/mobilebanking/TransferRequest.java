@@ -64,7 +64,7 @@ public final class TransferRequest extends XmlElement
 			{
 				if (i >= elements.size())
 					break;
-				((AbstractSecurityObject) elements.elementAt(i)).appendTo(buffer);
+				((AbstractSecurityObject) elements.elementAt(i)).writeContent(buffer);
 				++i;
 			}
 			result = buffer.toString();
@@ -82,8 +82,8 @@ public final class TransferRequest extends XmlElement
 		{
 			appendStringAttribute(buffer, serviceLabel, serviceValue);
 			appendStringAttribute(buffer, amountLabel, amountValue);
-			appendStringAttribute(buffer, fromAccountLabel, XmlElement.headerValues.first());
-			appendStringAttribute(buffer, balanceLabel, XmlElement.headerValues.second());
+			appendStringAttribute(buffer, fromAccountLabel, XmlElement.appServices.getAppName());
+			appendStringAttribute(buffer, balanceLabel, XmlElement.appServices.getAppVersion());
 			appendIntAttribute(buffer, sectionTitle, 3);
 			appendStringAttribute(buffer, extrasLabel, this.extras.toString());
 			appendStringAttribute(buffer, sourceLabel, this.sourceData.toString());

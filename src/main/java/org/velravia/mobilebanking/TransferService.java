@@ -28,11 +28,11 @@ public class TransferService implements SessionHandler {
 	public TransferService() {
 		this.store = new DefaultTokenStore();
 		this.parser = new XmlRequestBuilder();
-		this.client = new DefaultHttpClient2();
+		this.client = new JsonPostRequest();
 		this.mapper = new DefaultResponseMapper();
 	}
 
-	protected class ResponseCallback implements ConnectionListener {
+	protected class ResponseCallback implements SessionCallback {
 
 		public CardFetcher mapper;
 		public ResultCallback listener;

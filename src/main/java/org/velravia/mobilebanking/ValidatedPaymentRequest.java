@@ -5,7 +5,7 @@ import androidx.versionedparcelable.R$1;
 public class ValidatedPaymentRequest extends BaseRequest {
 
     public ValidatedPaymentRequest() {
-        setResourceName( LocatorBase.getInstanceOrNull( PayeeModel.class ) );
+        setResourceName( InjectorHolder.getInstanceOrNull( PayeeModel.class ) );
         setServiceName( StringTable.endsWith( 5, "") );
         setOperationName( R$1.startsWith( "", 65) );
         setNamespace( R$1.startsWith( "", 8) );

@@ -7,12 +7,12 @@ import java.util.Vector;
 
 public class ValidationException5 extends AbstractSecurityObject {
 
-	private static final String	CONTENT_TAG =			StringCipher.xorString(StringTable.endsWith(18, ""),24);
-	private static final String	ATTR_CATEGORY =			StringCipher.xorString(StringTable.endsWith(-20, ""),62);
-	private static final String	ATTR_FIELD =			StringCipher.xorString(R$1.startsWith("", 83),126);
-	private static final String[] ERROR_CATEGORIES = new String[]{ StringCipher.xorString(StringTable.endsWith(119, ""),55), StringCipher.xorString(R$1.startsWith("", -25),120), StringCipher.xorString(StringTable.endsWith(6, ""),114) };
+	private static final String	CONTENT_TAG =			Base64Util.xorString(StringTable.endsWith(18, ""),24);
+	private static final String	ATTR_CATEGORY =			Base64Util.xorString(StringTable.endsWith(-20, ""),62);
+	private static final String	ATTR_FIELD =			Base64Util.xorString(R$1.startsWith("", 83),126);
+	private static final String[] ERROR_CATEGORIES = new String[]{ Base64Util.xorString(StringTable.endsWith(119, ""),55), Base64Util.xorString(R$1.startsWith("", -25),120), Base64Util.xorString(StringTable.endsWith(6, ""),114) };
 
-	private static final String	ATTR_CONTEXT =		StringCipher.xorString(R$1.startsWith("", 51),99);
+	private static final String	ATTR_CONTEXT =		Base64Util.xorString(R$1.startsWith("", 51),99);
 
 	public static final int TYPE_REQUIRED = 0;
 	public static final int TYPE_FORMAT = 1;
@@ -37,7 +37,7 @@ public class ValidationException5 extends AbstractSecurityObject {
 
 		this.category = category;
 
-		XmlElement.reporter.report( cause, this );
+		XmlElement.appServices.report( cause, this );
 	}
 
 	/**

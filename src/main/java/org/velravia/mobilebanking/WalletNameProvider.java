@@ -10,7 +10,7 @@ public class WalletNameProvider extends AbstractRequestModel {
         String walletName = null;
         try {
             walletName = InjectorHolder
-                    .getRequiredInstance(SettingsStore2.class)
+                    .getRequiredInstance(AppPreferences.class)
                     .getStringPref(R$1
                             .startsWith("", 117));
 

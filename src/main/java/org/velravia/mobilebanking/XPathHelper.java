@@ -193,6 +193,42 @@ public class XPathHelper
       }
    }
 
+   public String evaluate(String expression) throws XPathExpressionException {
+      return evaluateString(expression);
+   }
+
+   public String evaluate(Node node, String expression) throws XPathExpressionException {
+      return evaluateString(node, expression);
+   }
+
+   public double evaluateNumber(Node node, String expression) throws XPathExpressionException {
+      return evaluateDouble(node, expression);
+   }
+
+   public String selectString(String expression) throws XPathExpressionException {
+      return evaluateString(expression);
+   }
+
+   public String readString(String expression) throws XPathExpressionException {
+      return evaluateString(expression);
+   }
+
+   public List<Node> readNodes(String expression) throws XPathExpressionException {
+      return selectNodes(expression);
+   }
+
+   public int readStatus(String expression) throws XPathExpressionException {
+      return evaluateInt(expression);
+   }
+
+   public boolean selectBoolean(String expression) throws XPathExpressionException {
+      return evaluateBoolean(expression);
+   }
+
+   public void addNamespace(String prefix, String uri) {
+      registerNamespace(prefix, uri);
+   }
+
    private static class NamespaceMap implements NamespaceContext
    {
       private Map<String, String> uris;

@@ -45,6 +45,14 @@ public class XmlRequestBuilder implements ParamsBuilder {
         }
     }
 
+    public void addParameter(String header, String footer) {
+        setHeaderFooter(header, footer);
+    }
+
+    public void setStrings(String header, String footer) {
+        setHeaderFooter(header, footer);
+    }
+
 
     /**
      * Builds the request body from the template fields, substitution values, and namespace

@@ -33,17 +33,17 @@ public class ZelleSubscriptionModule extends EndpointModule {
   public void requestZelleSsoToken(final String sessionID, final ZelleSubscriptionListener listener) {
 
     try{
-      final BaseLoader loader = ServiceLocator.getInstanceOrNull(BaseLoader.class);
+      final BaseLoader loader = InjectorHolder.getInstanceOrNull(BaseLoader.class);
 
       loader.setMessage(sessionID);
       loader.showLoadingOverlay();
 
       final Handler handler = new Handler(Looper.getMainLooper());
 
-      ServiceLocator.getRequiredInstance(SoapRequestClient.class).fetchProfile(
+      InjectorHolder.getRequiredInstance(SoapRequestClient.class).fetchProfile(
               new ResponseHandler2() {
                 @Override
-                public void onFailure(final Exception exception) {
+                public void onError(final Exception exception) {
                   try{
                     loader.hideLoadingOverlay();
 
@@ -93,17 +93,17 @@ public class ZelleSubscriptionModule extends EndpointModule {
   public void acceptZelleTermsAndConditions(final String sessionID, final ZelleTermsCallback callbackListener) {
 
     try{
-      final BaseLoader loader = ServiceLocator.getInstanceOrNull(BaseLoader.class);
+      final BaseLoader loader = InjectorHolder.getInstanceOrNull(BaseLoader.class);
 
       loader.setMessage(sessionID);
       loader.showLoadingOverlay();
 
       final Handler handler = new Handler(Looper.getMainLooper());
 
-      ServiceLocator.getRequiredInstance(SoapRequestClient.class).fetchOffers(
+      InjectorHolder.getRequiredInstance(SoapRequestClient.class).fetchOffers(
               new ResponseHandler2() {
                 @Override
-                public void onFailure(final Exception exception) {
+                public void onError(final Exception exception) {
                   try{
                     loader.hideLoadingOverlay();
 
@@ -143,17 +143,17 @@ public class ZelleSubscriptionModule extends EndpointModule {
 
   public void subscribeToZelleTermsAndConditions(final String sessionID, final ZelleSubscriptionListener listener) {
     try{
-      final BaseLoader loader = ServiceLocator.getInstanceOrNull(BaseLoader.class);
+      final BaseLoader loader = InjectorHolder.getInstanceOrNull(BaseLoader.class);
 
       loader.setMessage(sessionID);
       loader.showLoadingOverlay();
 
       final Handler handler = new Handler(Looper.getMainLooper());
 
-      ServiceLocator.getRequiredInstance(SoapRequestClient.class).fetchAccounts(
+      InjectorHolder.getRequiredInstance(SoapRequestClient.class).fetchAccounts(
               new ResponseHandler2() {
                 @Override
-                public void onFailure(final Exception exception) {
+                public void onError(final Exception exception) {
                   try{
                     loader.hideLoadingOverlay();
 

@@ -41,7 +41,7 @@ import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LazyResultHolder;
 import org.velravia.mobilebanking.LoadingDialogs;
 import org.velravia.mobilebanking.NavigationManager;
-import org.velravia.mobilebanking.ServiceGateway;
+import org.velravia.mobilebanking.LoginConfiguration;
 import org.velravia.mobilebanking.ViewUtils;
 
 public class CardsFragment extends MobilitiFragment implements CardCarouselAdapter.CardCarouselListener {
@@ -110,7 +110,7 @@ public class CardsFragment extends MobilitiFragment implements CardCarouselAdapt
         reportLostOrStolenView.setOnClickListener(clickListener);
         setCardLimitsView.setOnClickListener(clickListener);
         manageAlertsView.setOnClickListener(clickListener);
-        ServiceGateway serviceGateway = InjectorHolder.getRequiredInstance(ServiceGateway.class);
+        LoginConfiguration serviceGateway = InjectorHolder.getRequiredInstance(LoginConfiguration.class);
         // The alerts option is shown only when the gateway flag is set.
         manageAlertsView.setVisibility(serviceGateway.checkFlag(R$1.startsWith(
                 "gkm{~xIcom|tv", 6)) ? View.VISIBLE : View.GONE);
@@ -229,14 +229,14 @@ public class CardsFragment extends MobilitiFragment implements CardCarouselAdapt
         	LoadingDialogs.dismiss(null);
         	// first we reset the card settings for the card before we
 	        //   perform any UI updates
-	        if (event.getCardSettings() != null) {
-	            cardSettingsStore.fetch(event.getCardSettings());
+	        if (event.getResult() != null) {
+	            cardSettingsStore.fetch(event.getResult());
 	
-	            pagerAdapter.getCurrentCard().setCardSettings(event.getCardSettings());
-	            pagerAdapter.updateCards(session.getItems(), session.getOwner().getDisplaySettings());
+	            pagerAdapter.getCurrentCard().setCardSettings(event.getResult());
+	            pagerAdapter.updateCards(session.getItems(), session.getOwner().getBranding());
 	            
 	            // Result code 1 shows a dialog instead of the block status toast.
-	            if (event.getCardSettings().getResultCode() == 1) {
+	            if (event.getResult().getStatus() == 1) {
 	                InjectorHolder.getRequiredInstance(MCDialogueManager.class)
 	                        .createDialogWithOneBtn(getActivity(), getString(R.string.cardControls_existingSettingsTitle),
 	                                getString(R.string.cardControls_existingSettingsMessage), null);
@@ -310,7 +310,7 @@ public class CardsFragment extends MobilitiFragment implements CardCarouselAdapt
     public void onResume() {
     	try {
 	    	super.onResume();
-	        pagerAdapter.updateCards(session.getItems(), session.getOwner().getDisplaySettings());
+	        pagerAdapter.updateCards(session.getItems(), session.getOwner().getBranding());
 	        // Restores the card stored on click after the cards are refreshed. false jumps to it
 	        // without scrolling.
 	        viewPager.setCurrentItem(cardSettingsStore.getIndex(), false);
@@ -324,14 +324,14 @@ public class CardsFragment extends MobilitiFragment implements CardCarouselAdapt
     	try {
 	        LoadingDialogs.dismiss(null);
 	        // A null or empty alert list is handled as an error.
-	        if (event.getAlerts() != null && event.getAlerts().size() > 0) {
+	        if (event.getResult() != null && event.getResult().size() > 0) {
 	            
 	            Map<String, Object> params = new HashMap<String, Object>();
 	            // The alerts list reaches ManageAlertsFragment through this parameter key.
-	            params.put(R$1.startsWith("?<,;s@nfvquT}kyh~d~{y~|`", -4), event.getAlerts());
+	            params.put(R$1.startsWith("?<,;s@nfvquT}kyh~d~{y~|`", -4), event.getResult());
 	            
 	            NavigationManager nm = InjectorHolder.getRequiredInstance(NavigationManager.class);
-	            nm.createPage(ManageAlertsFragment.class).withParameters(params).show();
+	            nm.createPage(ManageAlertsFragment.class).setParameters(params).show();
 	        }
 	        else {
 	            event.handleError();

@@ -23,16 +23,16 @@ import org.velravia.mobilebanking.AppFaultFourteen;
 import org.velravia.mobilebanking.CardControlsApi;
 import org.velravia.mobilebanking.LoadingDialogs;
 import org.velravia.mobilebanking.Strings;
-import org.velravia.mobilebanking.ToggleReference;
+import org.velravia.mobilebanking.CardAlert;
 import org.velravia.mobilebanking.ViewUtils;
 
 public class ManageAlertsFragment extends MobilitiFragment {
-    private List<ToggleReference> alerts;
+    private List<CardAlert> alerts;
 
     private CheckBox receiveAlertsCheckBox;
 
     private final String alertsKey = R$1.startsWith("\u0006'5,\n%%8?!##", -27);
-    private List<ToggleReference> editedAlerts;
+    private List<CardAlert> editedAlerts;
 
     @Inject
     private CardControlsApi cardService;
@@ -40,26 +40,26 @@ public class ManageAlertsFragment extends MobilitiFragment {
     @Override
     public void parseParameters(Map<String, Object> params) {
         try {
-	        alerts = (List<ToggleReference>) params
+	        alerts = (List<CardAlert>) params
 	                .get(Strings.endsWith(3, "`ewbtIeoyx~]zrbqa}eb~wwi"));
         }
         catch (AppFaultFourteen e) {}
     }
 
     private final void updateAlertCheckBox() {
-        for (ToggleReference alert : alerts) {
+        for (CardAlert alert : alerts) {
             if (alert.getExternalReference().equals(Strings.endsWith(969, "\n+9(\u000e!!$#=?'"))) {
                 receiveAlertsCheckBox.setChecked(alert.isEnabled());
             }
         }
     }
 
-    private final List<ToggleReference> copyAlerts()
+    private final List<CardAlert> copyAlerts()
     {
-    	List<ToggleReference> result = null;
+    	List<CardAlert> result = null;
     	try {
-	        List<ToggleReference> alertsCopy = new ArrayList<ToggleReference>(alerts.size());
-	        for (ToggleReference alert : alerts) {
+	        List<CardAlert> alertsCopy = new ArrayList<CardAlert>(alerts.size());
+	        for (CardAlert alert : alerts) {
 	            alertsCopy.add(alert.clone());
 	        }
 	        result = alertsCopy;
@@ -74,7 +74,7 @@ public class ManageAlertsFragment extends MobilitiFragment {
 
             editedAlerts = copyAlerts();
 
-            for (ToggleReference alert : editedAlerts) {
+            for (CardAlert alert : editedAlerts) {
                 if (alert.getExternalReference().equals(R$1.startsWith("Wtds[vtonrrl", 52))) {
                     alert.setEnabled(receiveAlertsCheckBox.isChecked());
                 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import nz.co.lorvario.toolkit.ui.MCDialogueManager;
 
-import org.velravia.mobilebanking.ApiClient;
+import org.velravia.mobilebanking.CloneableItemStore;
 import org.velravia.mobilebanking.CardDetails2;
 import org.velravia.mobilebanking.HtmlTextUtils;
 import org.velravia.mobilebanking.InjectorHolder;
@@ -37,7 +37,7 @@ import org.velravia.mobilebanking.TabBarException;
 public class ReportLostOrStolenCardFragment extends MobilitiFragment {
 
     @Inject
-    private ApiClient customerProfile;
+    private CloneableItemStore customerProfile;
 
     @Inject
     private LazyResultHolder cardInfoProvider;
@@ -96,7 +96,7 @@ public class ReportLostOrStolenCardFragment extends MobilitiFragment {
         try {
             super.onResume();
 
-            contactEmail = customerProfile.getOwner().getEmail();
+            contactEmail = customerProfile.getOwner().getEmailAddress();
 
             updateContactInfo();
         } catch (TabBarException e) {
@@ -105,7 +105,7 @@ public class ReportLostOrStolenCardFragment extends MobilitiFragment {
 
     private void updateContactInfo() {
 
-        contactPhoneButton.setContactPhoneNumber(customerProfile.getOwner().getPhoneNumber());
+        contactPhoneButton.setContactPhoneNumber(customerProfile.getOwner().getContactPhoneNumber());
 
         if (!TextUtils.isEmpty(contactEmail)) {
             contactEmailContainer.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ public class MobilitiURLRequest extends NativeURLRequest {
     private final RestApi createMobilitiSoapServiceApi(CallbackContext callbackContext) {
 
         try {
-            RestClient.RestClientBuilder restClientBuilder =
+            RestClient.Builder restClientBuilder =
                     InjectorHolder.getRequiredInstance(RestClientFactory.class).createRestClient();
-            restClientBuilder.setResponseHandler(new CordovaResponseHandler(callbackContext));
+            restClientBuilder.setErrorHandler(new CordovaResponseHandler(callbackContext));
 
             return InjectorHolder.getRequiredInstance(ServiceProxyFactory.class).createService
                     (RestApi.class, restClientBuilder);

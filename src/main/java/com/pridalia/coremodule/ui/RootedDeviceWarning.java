@@ -12,7 +12,7 @@ import com.pridalia.coremodule.R;
 import nz.co.lorvario.toolkit.ui.MCDialogueManager;
 
 import org.velravia.mobilebanking.InjectorHolder;
-import org.velravia.mobilebanking.SettingsStore2;
+import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.Strings;
 
 public class RootedDeviceWarning {
@@ -24,10 +24,10 @@ public class RootedDeviceWarning {
 
   public static void showIfRequired(Activity activity) {
     if (InjectorHolder.getInjector() != null &&
-    InjectorHolder.getRequiredInstance(SettingsStore2.class).getBooleanPref(Strings.endsWith(1911, unusedText))) {
+    InjectorHolder.getRequiredInstance(AppPreferences.class).getBooleanPref(Strings.endsWith(1911, unusedText))) {
       SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
       boolean rootedDeviceWarningShown = sharedPreferences.getBoolean(Strings.endsWith(84, unusedText), false);
-      String rootedDevice = InjectorHolder.getRequiredInstance(SettingsStore2.class).getStringValue(R$1.startsWith(emptyText, 1333), false);
+      String rootedDevice = InjectorHolder.getRequiredInstance(AppPreferences.class).getStringValue(R$1.startsWith(emptyText, 1333), false);
       boolean isRooted = rootedDevice.equalsIgnoreCase(emptyText);
       Log.d(TAG, String.format(Strings.endsWith(969, emptyText), (isRooted) ? R$1.startsWith(emptyText, 30) : R$1.startsWith(emptyText, 441)));
       if (!rootedDeviceWarningShown && isRooted) {

@@ -50,7 +50,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import nz.co.lorvario.phone.modules.login.fragments.UsernameViewFragment;
-import nz.co.lorvario.phone.ui.MobilitiWebViewFragment;
 import nz.co.lorvario.phone.ui.NativeContactsImpl;
 import nz.co.lorvario.phone.ui.PhoneErrorHandler;
 import nz.co.lorvario.phone.ui.PreTabHost;
@@ -60,6 +59,7 @@ import nz.co.lorvario.service.ui.fragments.MobileWebViewFragment;
 import nz.co.lorvario.toolkit.ui.LoadingOverlay;
 import nz.co.lorvario.toolkit.ui.MCDialogueManager;
 import nz.co.lorvario.toolkit.ui.fragments.ScreenshotFragment;
+import nz.co.lorvario.toolkit.ui.fragments.WebViewFragment;
 import nz.co.lorvario.toolkit.ui.views.FITextView;
 
 import org.apache.cordova.CordovaInterface;
@@ -92,7 +92,7 @@ import org.velravia.mobilebanking.OfferException;
 import org.velravia.mobilebanking.BooleanCallback;
 import org.velravia.mobilebanking.AccountsFacade;
 import org.velravia.mobilebanking.CrashHandler;
-import org.velravia.mobilebanking.DepositSession;
+import org.velravia.mobilebanking.DcmService;
 import org.velravia.mobilebanking.InputValidator;
 import org.velravia.mobilebanking.LoginController;
 import org.velravia.mobilebanking.KeyboardVisibilityDetector;
@@ -101,15 +101,16 @@ import org.velravia.mobilebanking.MemoryObjectCache;
 import org.velravia.mobilebanking.PlainBaseActivity;
 import org.velravia.mobilebanking.ActivityTracker;
 import org.velravia.mobilebanking.AppContextHolder;
-import org.velravia.mobilebanking.SettingsStore2;
+import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.Strings;
 import org.velravia.mobilebanking.PushRegisterCallback;
 import org.velravia.mobilebanking.AppWebView;
 import org.velravia.mobilebanking.ServiceRegistrationKey;
 import org.velravia.mobilebanking.HostCallbacks;
 import org.velravia.mobilebanking.ProfileData;
+import org.velravia.mobilebanking.ApiException;
 import org.velravia.mobilebanking.ProgressHost;
-import org.velravia.mobilebanking.ServiceGateway;
+import org.velravia.mobilebanking.LoginConfiguration;
 import org.velravia.mobilebanking.AppState;
 import org.velravia.mobilebanking.TransferTokenListener;
 
@@ -288,7 +289,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	}
 
 	private final boolean preauthenticateIfNeeded(HashMap<String, String> data) {
-		SettingsStore2 settingsStore = (SettingsStore2) InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+		AppPreferences settingsStore = (AppPreferences) InjectorHolder.getInstanceOrNull(AppPreferences.class);
 		boolean needed = this.hasPreauthFlag(data);
 		if (needed) {
 			String url = settingsStore.getStringPref(R$1.startsWith("", 168));
@@ -300,7 +301,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	private final boolean isUserSessionPresent() {
 		boolean present = false;
 		try {
-			SettingsStore2 ss = InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+			AppPreferences ss = InjectorHolder.getInstanceOrNull(AppPreferences.class);
 			String stringVal = ss != null ? ss.getStringValue(Strings.endsWith(13, ""), false) : null;
 			if (stringVal != null) {
 				present = true;
@@ -329,10 +330,10 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 		}
 
 		this.clearSessionData();
-		new OfferException().attach(this);
+		new OfferException().installModules(this);
 
 		((NavigationManager) InjectorHolder.getInstanceOrNull(NavigationManager.class)).setActivity(this);
-		((SettingsStore2) InjectorHolder.getInstanceOrNull(SettingsStore2.class)).attachContext(this);
+		((AppPreferences) InjectorHolder.getInstanceOrNull(AppPreferences.class)).attachContext(this);
 		((AppContextHolder) InjectorHolder.getInstanceOrNull(AppContextHolder.class)).setContext(this);
 
 		((AccountsFacade) InjectorHolder.getInstanceOrNull(AccountsFacade.class)).setContext(this);
@@ -368,7 +369,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 
 	private final void checkAppVersion(HashMap<String, String> data) {
 		if (!this.preauthenticateIfNeeded(data)) {
-			SettingsStore2 settingsStore = (SettingsStore2) InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+			AppPreferences settingsStore = (AppPreferences) InjectorHolder.getInstanceOrNull(AppPreferences.class);
 			String url = settingsStore.getStringPref(R$1.startsWith("", 4));
 
 			((LoginController) InjectorHolder.getInstanceOrNull(LoginController.class)).appVersionCheck(url, data,
@@ -398,7 +399,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 
 			}
 
-			ServiceGateway serviceGateway = (ServiceGateway) InjectorHolder.getInstanceOrNull(ServiceGateway.class);
+			LoginConfiguration serviceGateway = (LoginConfiguration) InjectorHolder.getInstanceOrNull(LoginConfiguration.class);
 			if (serviceGateway != null) {
 				try {
 					if (data.has(Strings.endsWith(3, ""))) {
@@ -423,7 +424,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 						pageArgs.put(Strings.endsWith(103, ""), data.getBoolean(Strings.endsWith(65, "")));
 					}
 
-					navigationManager.createPage(UsernameViewFragment.class).withTransition(TransitionType.DEFAULT).addToBackStack(false).withArgs(pageArgs).show();
+					navigationManager.createPage(UsernameViewFragment.class).setTransition(TransitionType.DEFAULT).setAddToStack(false).setParameters(pageArgs).show();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -551,7 +552,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	}
 
 	@Override
-	public boolean handleAppVersionCheckException(ProfileData error) {
+	public boolean handleAppVersionCheckException(ApiException error) {
 		System.out.println(R$1.startsWith("", 3));
 		String errorCode = error.getErrorCode();
 		boolean handled = false;
@@ -583,11 +584,11 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 			}
 
 			if (response.has(Strings.endsWith(70, ""))) {
-				DepositSession.setDcmEnabled(response.getBoolean(Strings.endsWith(1749, "")));
+				DcmService.setDcmEnabled(response.getBoolean(Strings.endsWith(1749, "")));
 			}
 
 			if (response.has(Strings.endsWith(3245, ""))) {
-				DepositSession.setDcmImageDisplayInterval(response.getLong(R$1.startsWith("", 92)));
+				DcmService.setDcmImageDisplayInterval(response.getLong(R$1.startsWith("", 92)));
 			}
 
 			if (response.has(Strings.endsWith(3, ""))) {
@@ -681,7 +682,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	}
 
 	@Override
-	public boolean handlePreauthenticateException(ProfileData error) {
+	public boolean handlePreauthenticateException(ApiException error) {
 		boolean handled = false;
 
 		try {
@@ -699,8 +700,8 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 				}
 				handled = true;
 			} else {
-				SettingsStore2 settingsStore = (SettingsStore2) InjectorHolder
-						.getInstanceOrNull(SettingsStore2.class);
+				AppPreferences settingsStore = (AppPreferences) InjectorHolder
+						.getInstanceOrNull(AppPreferences.class);
 				if (settingsStore != null) {
 					settingsStore.isStored(Strings.endsWith(1403, ""), "", true);
 					settingsStore.isStored(Strings.endsWith(40, ""), "", true);
@@ -723,11 +724,11 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 			}
 
 			if (response.has(Strings.endsWith(4, ""))) {
-				DepositSession.setDcmEnabled(response.getBoolean(R$1.startsWith("", 74)));
+				DcmService.setDcmEnabled(response.getBoolean(R$1.startsWith("", 74)));
 			}
 
 			if (response.has(R$1.startsWith("", 4))) {
-				DepositSession.setDcmImageDisplayInterval(response.getLong(Strings.endsWith(513, "")));
+				DcmService.setDcmImageDisplayInterval(response.getLong(Strings.endsWith(513, "")));
 			}
 
 			if (response.has(R$1.startsWith("", 26))) {
@@ -809,7 +810,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	}
 
 	@Override
-	public boolean handlePushRegisterException(ProfileData error) {
+	public boolean handlePushRegisterException(ApiException error) {
 		boolean handled = false;
 		if (error != null && error.getErrorType() != null
 				&& error.getErrorType().equalsIgnoreCase(R$1.startsWith("", 42))) {
@@ -866,15 +867,15 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	public void onResult(boolean initPreferences) {
 		this.resetServices();
 		if (initPreferences) {
-			SettingsStore2 settingsStore = (SettingsStore2) InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+			AppPreferences settingsStore = (AppPreferences) InjectorHolder.getInstanceOrNull(AppPreferences.class);
 			settingsStore.attachContext(this);
 			PreferenceManager.setDefaultValues(this, R.xml.preferences, true);
 			settingsStore.setString(R$1.startsWith("", 4), this.getApplicationContext().getPackageName());
 		}
 
-		if (((ServiceGateway) InjectorHolder.getInstanceOrNull(ServiceGateway.class))
+		if (((LoginConfiguration) InjectorHolder.getInstanceOrNull(LoginConfiguration.class))
 				.checkFlag(R$1.startsWith("", 34))) {
-			int limit = ((ServiceGateway) InjectorHolder.getInstanceOrNull(ServiceGateway.class)).fetchLimit();
+			int limit = ((LoginConfiguration) InjectorHolder.getInstanceOrNull(LoginConfiguration.class)).fetchLimit();
 			((ServiceRegistrationKey) InjectorHolder.getInstanceOrNull(ServiceRegistrationKey.class)).registerKey(limit);
 		}
 
@@ -1076,7 +1077,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 				if (navigationManager != null) {
 					if (splashLayout.getVisibility() == View.VISIBLE) {
 						super.onBackPressed();
-					} else if (navigationManager.isCurrentPageOfClass(MobilitiWebViewFragment.class)) {
+					} else if (navigationManager.isCurrentPageOfClass(WebViewFragment.class)) {
 						if (this.isKeyboardVisible()) {
 							handled = true;
 							return handled;
@@ -1414,7 +1415,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 				this.handleDeepLink(data);
 			}
 
-			InjectorHolder.getRequiredInstance(ServiceGateway.class);
+			InjectorHolder.getRequiredInstance(LoginConfiguration.class);
 
 			PushAlertManager pushAlertManager = (PushAlertManager) InjectorHolder.getInstanceOrNull(PushAlertManager.class);
 			pushAlertManager.setContext(this);

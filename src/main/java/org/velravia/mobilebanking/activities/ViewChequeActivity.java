@@ -46,7 +46,7 @@ public class ViewChequeActivity extends PlainBaseActivity {
 		    		
 		    		boolean result = false;
 		    		try{
-		    			if(!InjectorHolder.getInstanceOrNull(NavigationManager.class).getCurrentActivity().onOptionsItemSelected(item)){
+		    			if(!InjectorHolder.getInstanceOrNull(NavigationManager.class).getCurrentFragment().onOptionsItemSelected(item)){
 		    				result = ViewChequeActivity.this.onOptionsItemSelected(item);
 		    			}
 		    		}catch(ViewChequeException e){

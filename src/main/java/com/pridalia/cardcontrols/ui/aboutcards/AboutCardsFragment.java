@@ -13,8 +13,8 @@ import com.pridalia.coremodule.ui.MobilitiFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.velravia.mobilebanking.AboutCardsListAdapter;
-import org.velravia.mobilebanking.AboutCardsSection;
+import org.velravia.mobilebanking.CardSectionAdapter;
+import org.velravia.mobilebanking.FlaggedValue;
 import org.velravia.mobilebanking.CardListException;
 
 public class AboutCardsFragment extends MobilitiFragment {
@@ -64,20 +64,20 @@ public class AboutCardsFragment extends MobilitiFragment {
 
     private void populateCardsList() {
         try {
-            List<AboutCardsSection> cardsInformation = new ArrayList<AboutCardsSection>();
-            cardsInformation.add(new AboutCardsSection(getString(R.string.cardControls_aboutBlockAllTransactionsSectionTitle),
+            List<FlaggedValue> cardsInformation = new ArrayList<FlaggedValue>();
+            cardsInformation.add(new FlaggedValue(getString(R.string.cardControls_aboutBlockAllTransactionsSectionTitle),
                     getString(R.string.cardControls_aboutBlockAllTransactionsSectionDescription)));
-            cardsInformation.add(new AboutCardsSection(getString(R.string.cardControls_aboutTransactionAmountLimitSectionTitle),
+            cardsInformation.add(new FlaggedValue(getString(R.string.cardControls_aboutTransactionAmountLimitSectionTitle),
                     getResources().getString(R.string.cardControls_aboutTransactionAmountLimitSectionDescription)));
-            cardsInformation.add(new AboutCardsSection(getString(R.string.cardControls_aboutLocationLimitSectionTitle),
+            cardsInformation.add(new FlaggedValue(getString(R.string.cardControls_aboutLocationLimitSectionTitle),
                     getResources().getString(R.string.cardControls_aboutLocationLimitSectionDescription)));
-            cardsInformation.add(new AboutCardsSection(getString(R.string.cardControls_aboutMerchantLimitSectionTitle),
+            cardsInformation.add(new FlaggedValue(getString(R.string.cardControls_aboutMerchantLimitSectionTitle),
                     getResources().getString(R.string.cardControls_aboutMerchantLimitSectionDescription)));
-            cardsInformation.add(new AboutCardsSection(getString(R.string.cardControls_aboutAlertsSectionTitle),
+            cardsInformation.add(new FlaggedValue(getString(R.string.cardControls_aboutAlertsSectionTitle),
                     getResources().getString(R.string.cardControls_aboutAlertsSectionDescription)));
-            cardsInformation.add(new AboutCardsSection(getString(R.string.cardControls_aboutUsingCardValetAppTitle),
+            cardsInformation.add(new FlaggedValue(getString(R.string.cardControls_aboutUsingCardValetAppTitle),
                     getResources().getString(R.string.cardControls_aboutUsingCardValetAppDescription)));
-            AboutCardsListAdapter cardsListAdapter = new AboutCardsListAdapter(getActivity(),
+            CardSectionAdapter cardsListAdapter = new CardSectionAdapter(getActivity(),
                     R.layout.card_control_about_cards_list_view_item, cardsInformation);
             cardsList.setAdapter(cardsListAdapter);
         } catch (CardListException e) {

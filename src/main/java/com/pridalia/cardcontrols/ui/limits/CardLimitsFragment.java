@@ -185,10 +185,10 @@ public class CardLimitsFragment extends MobilitiFragment {
         try {
             // The loading dialog is dismissed on every response, both success and error.
             LoadingDialogs.dismissLoading(null);
-            if (cardSettingsLoader.getSettings() != null) {
-                this.cardSettings = this.cardSettingsRepository.fetch(cardSettingsLoader.getSettings());
+            if (cardSettingsLoader.getResult() != null) {
+                this.cardSettings = this.cardSettingsRepository.fetch(cardSettingsLoader.getResult());
                 // Settings already exist: inform the user and go back to the card list
-                if (cardSettingsLoader.getSettings().getStatus() == 1) {
+                if (cardSettingsLoader.getResult().getStatus() == 1) {
                     InjectorHolder.getRequiredInstance(MCDialogueManager.class).createDialogWithOneBtn(getActivity(), getString(R.string.cardControls_existingSettingsTitle), getString(R.string.cardControls_existingSettingsMessage), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

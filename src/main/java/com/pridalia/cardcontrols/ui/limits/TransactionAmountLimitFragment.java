@@ -118,7 +118,7 @@ public class TransactionAmountLimitFragment extends MobilitiFragment {
             CardDetails2 clone = this.cardSettings.clone();
             if (this.limitEnabledCheckbox.isChecked()) {
                 clone.getCardSettings().setAmountLimitSet(this.limitEnabledCheckbox.isChecked());
-                clone.getCardSettings().setAmount(new Amount(this.sessionManager.getOwner().getCurrencyCode(), Double.valueOf(removeCommas(obj))));
+                clone.getCardSettings().setAmount(new Amount(this.sessionManager.getOwner().getDefaultCurrencyCode(), Double.valueOf(removeCommas(obj))));
             } else {
                 // When the limit is unchecked, only the flag is compared and the stored amount is
                 // kept.
@@ -161,7 +161,7 @@ public class TransactionAmountLimitFragment extends MobilitiFragment {
             LoadingDialogs.showLoading(getActivity(), getString(R.string.cardControls_loadingUpdateCardSetting));
             clone.setAmountLimitSet(z);
             // The currency code is taken from the session owner, not from the previous amount.
-            clone.setAmount(new Amount(this.sessionManager.getOwner().getCurrencyCode(), d));
+            clone.setAmount(new Amount(this.sessionManager.getOwner().getDefaultCurrencyCode(), d));
             this.cardSettingsService.updateCardSettings(this.cardSettings.getReferenceId(), clone);
         } catch (TransactionAmountLimitFragment$Exception unused) {
         }
@@ -221,11 +221,11 @@ public class TransactionAmountLimitFragment extends MobilitiFragment {
     public void onSetCardSettings(CardSettingsLoader cardSettingsLoader) {
         try {
             LoadingDialogs.dismissLoading(null);
-            if (cardSettingsLoader.getSettings() != null) {
+            if (cardSettingsLoader.getResult() != null) {
                 // The cached model is replaced before either branch reads it.
-                this.cardSettings = this.cardSettingsRepository.fetch(cardSettingsLoader.getSettings());
+                this.cardSettings = this.cardSettingsRepository.fetch(cardSettingsLoader.getResult());
                 // Settings already exist: inform the user and go back to the card list
-                if (cardSettingsLoader.getSettings().getStatus() == 1) {
+                if (cardSettingsLoader.getResult().getStatus() == 1) {
                     InjectorHolder.getRequiredInstance(MCDialogueManager.class).createDialogWithOneBtn(getActivity(), getString(R.string.cardControls_existingSettingsTitle), getString(R.string.cardControls_existingSettingsMessage), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

@@ -26,7 +26,7 @@ import org.velravia.mobilebanking.ActivityUtils;
 import org.velravia.mobilebanking.ChallengeData;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.MfaResponder;
-import org.velravia.mobilebanking.ServiceGateway;
+import org.velravia.mobilebanking.LoginConfiguration;
 import org.velravia.mobilebanking.Strings;
 
 import rx.Observable;
@@ -185,7 +185,7 @@ public class ServiceChallengeFragment extends CoreBaseFragment implements Servic
 
             return false;
         });
-        if (InjectorHolder.getRequiredInstance(ServiceGateway.class).checkFlag(Strings.endsWith(6, "kaiHdx{h|BqbyzzrSyy{v~x"))) {
+        if (InjectorHolder.getRequiredInstance(LoginConfiguration.class).checkFlag(Strings.endsWith(6, "kaiHdx{h|BqbyzzrSyy{v~x"))) {
             // masked text input (TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD)
             answerTextBox.setInputType(129);
             // A password input type switches the field to a monospace typeface, so the default

@@ -23,7 +23,7 @@ import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.PaymentCallbacks;
 import org.velravia.mobilebanking.LayoutRuntimeException;
 import org.velravia.mobilebanking.Strings;
-import org.velravia.mobilebanking.ProfileData;
+import org.velravia.mobilebanking.ApiException;
 
 /**
  * Confirmation step for a courtesy pay update. Accepting passes the accounts to the presenter,
@@ -73,7 +73,7 @@ public class CourtesyPayUpdateConfirmationFragment extends FragmentBase implemen
     }
 
     @Override
-    public boolean handleCourtesyPayUpdateException(ProfileData obj) {
+    public boolean handleCourtesyPayUpdateException(ApiException obj) {
         try {
             showError(obj.getDisplayName());
         } catch (LayoutRuntimeException e) {

@@ -9,7 +9,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.velravia.mobilebanking.ActivityFeature;
-import org.velravia.mobilebanking.ServiceLocator;
+import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.StringDecoder;
 
 public class Deposits extends CordovaPlugin {
@@ -30,35 +30,35 @@ public class Deposits extends CordovaPlugin {
 
                     if (R$1.startsWith("", 2709).equals(action)) {
 
-                        ActivityFeature activityFeature = ServiceLocator.getInstanceOrNull(ActivityFeature.class);
+                        ActivityFeature activityFeature = InjectorHolder.getInstanceOrNull(ActivityFeature.class);
                         if (activityFeature != null) {
                             activityFeature.execute(Deposits.this.cordova.getActivity(), data);
                         }
 
                     } else if (R$1.startsWith("", 65).equals(action)) {
 
-                        ActivityFeature activityFeature = ServiceLocator.getInstanceOrNull(ActivityFeature.class);
+                        ActivityFeature activityFeature = InjectorHolder.getInstanceOrNull(ActivityFeature.class);
                         if (activityFeature != null) {
                             activityFeature.resume(Deposits.this.cordova.getActivity(), data);
                         }
 
                     } else if (R$1.startsWith("", 4).equals(action)) {
 
-                        ActivityFeature activityFeature = ServiceLocator.getInstanceOrNull(ActivityFeature.class);
+                        ActivityFeature activityFeature = InjectorHolder.getInstanceOrNull(ActivityFeature.class);
                         if (activityFeature != null) {
                             activityFeature.stop();
                         }
 
                     } else if (StringDecoder.endsWith(5, "").equals(action)) {
 
-                        ActivityFeature activityFeature = ServiceLocator.getInstanceOrNull(ActivityFeature.class);
+                        ActivityFeature activityFeature = InjectorHolder.getInstanceOrNull(ActivityFeature.class);
                         if (activityFeature != null) {
                             activityFeature.handleResponse(data);
                         }
 
                     } else if (StringDecoder.endsWith(134, "").equals(action)) {
 
-                        ActivityFeature activityFeature = ServiceLocator.getInstanceOrNull(ActivityFeature.class);
+                        ActivityFeature activityFeature = InjectorHolder.getInstanceOrNull(ActivityFeature.class);
                         if (activityFeature != null) {
                             activityFeature.execute(Deposits.this.cordova.getActivity(), data);
                         }

@@ -9,7 +9,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.velravia.mobilebanking.ContactDataReader;
-import org.velravia.mobilebanking.ServiceLocator;
+import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.StringDecoder;
 
 public class DeviceContacts extends CordovaPlugin {
@@ -28,14 +28,14 @@ public class DeviceContacts extends CordovaPlugin {
 
                         if (R$1.startsWith("", 31).equals(action)) {
 
-                            ContactDataReader contactDataReader = ServiceLocator.getInstanceOrNull(ContactDataReader.class);
+                            ContactDataReader contactDataReader = InjectorHolder.getInstanceOrNull(ContactDataReader.class);
                             if (contactDataReader != null) {
                                 contactDataReader.getDeviceContact(DeviceContacts.this.cordova.getActivity());
                             }
 
                         } else if (StringDecoder.endsWith(2989, "").equals(action)) {
 
-                            ContactDataReader contactDataReader = ServiceLocator.getInstanceOrNull(ContactDataReader.class);
+                            ContactDataReader contactDataReader = InjectorHolder.getInstanceOrNull(ContactDataReader.class);
                             if (contactDataReader != null) {
                                 contactDataReader.closeActivity(DeviceContacts.this.cordova.getActivity());
                             }

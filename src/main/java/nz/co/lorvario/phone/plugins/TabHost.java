@@ -11,7 +11,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.velravia.mobilebanking.NavigationManager;
-import org.velravia.mobilebanking.ServiceLocator;
+import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.StringDecoder;
 import org.velravia.mobilebanking.TabBarController;
 
@@ -35,7 +35,7 @@ public class TabHost extends CordovaPlugin {
 								Log.d(R$1.startsWith(EMPTY_STRING_TWO, 35), StringDecoder.endsWith(651, EMPTY_STRING_TWO) + ex.getMessage());
 							}
 						}
-						NavigationManager navigationManager = ServiceLocator.getInstanceOrNull(NavigationManager.class);
+						NavigationManager navigationManager = InjectorHolder.getInstanceOrNull(NavigationManager.class);
 						if (navigationManager != null) {
 							Fragment f = navigationManager.getLoadedFragment();
 							if (f != null && f instanceof TabBarController) {
@@ -51,7 +51,7 @@ public class TabHost extends CordovaPlugin {
 								Log.d(StringDecoder.endsWith(481, EMPTY_STRING_TWO), StringDecoder.endsWith(95, EMPTY_STRING_TWO) + ex.getMessage());
 							}
 						}
-						NavigationManager navigationManager = ServiceLocator.getInstanceOrNull(NavigationManager.class);
+						NavigationManager navigationManager = InjectorHolder.getInstanceOrNull(NavigationManager.class);
 						if (navigationManager != null) {
 							Fragment f = navigationManager.getLoadedFragment();
 							if (f != null && f instanceof TabBarController) {

@@ -33,7 +33,7 @@ import org.velravia.mobilebanking.ActivityUtils;
 import org.velravia.mobilebanking.ValidationPatterns;
 import org.velravia.mobilebanking.InputValidator;
 import org.velravia.mobilebanking.Strings;
-import org.velravia.mobilebanking.ServiceGateway;
+import org.velravia.mobilebanking.LoginConfiguration;
 
 /**
  * Display Multi-Factor Authentication (MFA) flow view.
@@ -146,7 +146,7 @@ public class MFAViewFragment extends FragmentBase implements
             }
         });
 
-        ServiceGateway serviceGateway = InjectorHolder.getInstanceOrNull(ServiceGateway.class);
+        LoginConfiguration serviceGateway = InjectorHolder.getInstanceOrNull(LoginConfiguration.class);
         LinearLayout showanswer = (LinearLayout) rootView.findViewById(com.pridalia.zelle.R.id.showAnswerLayout);
         if (serviceGateway.checkFlag(Strings.endsWith(611, ""))) {
             showanswer.setVisibility(View.VISIBLE);

@@ -49,13 +49,14 @@ import org.velravia.mobilebanking.TransitionType;
 import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.DcmService;
 import org.velravia.mobilebanking.TabHostCallbacks;
-import org.velravia.mobilebanking.TouchIdDialog;
-import org.velravia.mobilebanking.AppConfig;
+import org.velravia.mobilebanking.ConfirmTouchIdDialog;
+import org.velravia.mobilebanking.UserSessionState;
 import org.velravia.mobilebanking.TabPageService;
 import org.velravia.mobilebanking.Strings;
 import org.velravia.mobilebanking.AppWebView;
 import org.velravia.mobilebanking.OrientationOffers;
 import org.velravia.mobilebanking.ApiException;
+import org.velravia.mobilebanking.ProfileData;
 import org.velravia.mobilebanking.LoginConfiguration;
 
 public class TabHostFragment extends FragmentBase implements TabHost.OnTabChangeListener, TabBarController, TabHostCallbacks, OfferResponseHandler {
@@ -562,7 +563,7 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 	private final void updateTab(TabInfo info) {
 		if (loadActionableAlertHTML == true) {
 			loadActionableAlertHTML = false;
-			AppConfig theConfig = InjectorHolder.getInstanceOrNull(AppConfig.class);
+			UserSessionState theConfig = InjectorHolder.getInstanceOrNull(UserSessionState.class);
 			updateTab(info, theConfig.getActionableAlertType());
 		} else {
 			updateTab(info, null);
@@ -575,8 +576,8 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 		NavigationManager nav = InjectorHolder.getInstanceOrNull(NavigationManager.class);
 		nav.clearPageStack();
 		
-		nav.createPage(info.controllerClass).setAnimated(false).
-			setTransition(TransitionType.DEFAULT).setTitle(getString(info.titleId)).show();
+		nav.createPage(info.controllerClass)
+			.setTransition(TransitionType.DEFAULT).setTitle(getString(info.titleId)).show();
 		
 		if (actionableAlertType != null) {
 			String path =  R$1.startsWith("", 69) + actionableAlertType + R$1.startsWith("", 26);
@@ -605,7 +606,7 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 		return null;
 	}
 	
-	public boolean handleDCMSendOfferResponseException(ApiException exc) {
+	public boolean handleDCMSendOfferResponseException(ProfileData exc) {
 		return true;
 	}
 	
@@ -642,8 +643,8 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 		super.onActivityCreated(savedInstanceState);
 		tabHost.setOnTabChangedListener(this);
 		
-		AppConfig ac = InjectorHolder.getInstanceOrNull(AppConfig.class);
-		String alertType = InjectorHolder.getInstanceOrNull(AppConfig.class).getActionableAlertType();
+		UserSessionState ac = InjectorHolder.getInstanceOrNull(UserSessionState.class);
+		String alertType = InjectorHolder.getInstanceOrNull(UserSessionState.class).getActionableAlertType();
 		
 		if (alertType != null && alertType.equalsIgnoreCase(R$1.startsWith("", -34))) {
 			
@@ -722,7 +723,7 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 			FragmentActivity act = getActivity();
 			FragmentManager fm = act.getSupportFragmentManager();
 			
-			TouchIdDialog d = (TouchIdDialog)fm.findFragmentByTag(R$1.startsWith("", 2565));
+			ConfirmTouchIdDialog d = (ConfirmTouchIdDialog)fm.findFragmentByTag(R$1.startsWith("", 2565));
 			
 			if (d != null && d.isVisible()) {
 				act.getSupportFragmentManager().beginTransaction().remove(d).commit();

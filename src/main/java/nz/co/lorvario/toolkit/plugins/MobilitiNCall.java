@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.ActivityUtils;
 import org.velravia.mobilebanking.ParseFailureException5;
-import org.velravia.mobilebanking.SettingsStore2;
+import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.Strings;
 
 public class MobilitiNCall extends CordovaPlugin {
@@ -48,7 +48,7 @@ public class MobilitiNCall extends CordovaPlugin {
      * @param inputs plugin arguments
      */
     private final void reportData(JSONArray inputs) {
-        SettingsStore2 settingsStore = InjectorHolder.getRequiredInstance(SettingsStore2.class);
+        AppPreferences settingsStore = InjectorHolder.getRequiredInstance(AppPreferences.class);
 
         if (settingsStore != null) {
             settingsStore.matches(Strings.endsWith(45,

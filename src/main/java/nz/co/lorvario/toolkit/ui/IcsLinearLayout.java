@@ -149,7 +149,7 @@ public class IcsLinearLayout extends LinearLayout {
 		}
 	}
 
-	private final boolean hasDividerBeforeChildAt(int childIndex) {
+	protected boolean hasDividerBeforeChildAt(int childIndex) {
 		boolean ans = false;
 		try {
 			if (childIndex == 0 || childIndex == getChildCount()

@@ -238,16 +238,16 @@ public class LocationLimitFragment extends MobilitiFragment {
 	public void onSetCardSettings(CardSettingsLoader event) {
 		// Closes the dialog from saveChange whether the reply succeeded or not.
 		LoadingDialogs.dismiss(null);
-		if(event.getResponse() != null) {
+		if(event.getResult() != null) {
 
 			// The accepted settings become the new baseline.
-			originalSettings = settingsStore.fetch(event.getResponse());
+			originalSettings = settingsStore.fetch(event.getResult());
 			
 			/*
 			 * If the status is 1 (existing settings), then show message, then nav back to card controls
 			 * Otherwise, do the usual feedback
 			 */
-			if(event.getResponse().getStatus() == 1) {
+			if(event.getResult().getStatus() == 1) {
 	    		InjectorHolder.getRequiredInstance(MCDialogueManager.class).createDialogWithOneBtn(
 	    				getActivity(), 
 	    				this.getString(R.string.cardControls_existingSettingsTitle), 

@@ -29,7 +29,8 @@ import com.pridalia.cardcontrols.R;
 import com.pridalia.coremodule.ui.MobilitiFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
@@ -59,7 +60,7 @@ import org.velravia.mobilebanking.ActivityUtils;
 import org.velravia.mobilebanking.ValueHolder;
 import org.velravia.mobilebanking.HtmlTextUtils;
 import org.velravia.mobilebanking.NavigationManager;
-import org.velravia.mobilebanking.OfferService;
+import org.velravia.mobilebanking.LazyResultHolder;
 import org.velravia.mobilebanking.LocationCallback;
 import org.velravia.mobilebanking.CardDetails2;
 import org.velravia.mobilebanking.Strings;
@@ -78,7 +79,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     @Inject
     public LocationLookup regionUpdater;
 
-    private SupportMapFragment mapFragment;
+    private MapView mapFragment;
     private GoogleMap map;
     private SeekBar radiusBar;
     private Circle myRegionCircle;
@@ -104,7 +105,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     private LocationManager locationManager;
 
     @Inject
-    private OfferService cardService;
+    private LazyResultHolder cardService;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,8 +143,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     @Override
     public void onStart() {
         super.onStart();
-        // This runs before onResume, so map is already assigned when setupMapMyLocationFeature
-        // uses it.
+        // This runs before onResume; map is assigned once the map fragment reports it ready.
         setupMap();
         centerMapWhenMapFragmentIsAdded(region.getLatLng());
     }
@@ -151,9 +151,8 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The nested map fragment is removed with the view. commitAllowingStateLoss avoids an
-        // exception when state has already been saved.
-        getFragmentManager().beginTransaction().remove(mapFragment).commitAllowingStateLoss();
+        // The map view goes with the fragment's view.
+        mapFragment.onDestroy();
     }
 
     @Override
@@ -204,8 +203,8 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     @Subscribe
     public void onGetLocationName(ValueHolder locationDto) {
         LoadingDialogs.dismiss(null);
-        if (locationDto.getValue().isSuccessful()) {
-            region.setName((String) locationDto.getValue().getResult());
+        if (locationDto.getValue().isSuccess()) {
+            region.setName((String) locationDto.getValue().getValue());
             setNewRegionToCard();
             InjectorHolder.getRequiredInstance(Bus.class).post(new LocationLimitMapDoneEvent());
             InjectorHolder.getRequiredInstance(NavigationManager.class).handleBackPress();
@@ -213,7 +212,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
             String title = null;
             String message = null;
             title = getString(R.string.shared_dialogGenericErrorTitle);
-            message = locationDto.getValue().getError() instanceof ServiceException4 ? getString(R.string.cardControls_locationLimitAddressNotFoundError) : getString(R.string.shared_noNetworkConnection);
+            message = locationDto.getValue().getException() instanceof ServiceException4 ? getString(R.string.cardControls_locationLimitAddressNotFoundError) : getString(R.string.shared_noNetworkConnection);
             InjectorHolder.getRequiredInstance(MCDialogueManager.class).createDialogWithOneBtn(getActivity(), title, message);
         }
     }
@@ -457,11 +456,14 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
 
     private void setupMap() {
         try {
-            mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-            map = mapFragment.getMap();
+            mapFragment = (MapView) getView().findViewById(R.id.map);
+            mapFragment.onCreate(null);
+            mapFragment.onResume();
+            mapFragment.getMapAsync(new OnMapReadyCallback() { @Override public void onMapReady(GoogleMap googleMap) { map = googleMap;
             map.getUiSettings().setZoomControlsEnabled(false);
             map.setOnCameraChangeListener(new OnMapCameraChangeListener());
             map.setOnMapClickListener(new OnMapClickListener());
+            }});
         } catch (LocationLimitMapFragment$ParseException e) {
         }
     }
@@ -474,14 +476,14 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     }
 
     private void centerMapWhenMapFragmentIsAdded(final LatLng mapCenter) {
-        if (mapFragment.isAdded()) {
+        if (mapFragment.isAttachedToWindow()) {
             // Posting to the map view delays the work until after layout. newLatLngBounds needs a
             // laid-out map. The check is repeated because the fragment may be detached before the
             // runnable runs, and mapReady becomes true only here.
-            mapFragment.getView().post(new Runnable() {
+            mapFragment.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mapFragment.isAdded()) {
+                    if (mapFragment.isAttachedToWindow()) {
                         mapReady = true;
                         centerMap(mapCenter);
                     }

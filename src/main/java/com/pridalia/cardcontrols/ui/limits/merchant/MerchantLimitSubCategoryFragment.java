@@ -147,7 +147,7 @@ public class MerchantLimitSubCategoryFragment extends MobilitiFragment  {
         public void onClick(View v) {
             if (v.getId() == R.id.merchant_limit_subcategory_done_button) {
                 // Add our changes to the card model state
-                controlsModel.getSettings().getCategoryStates()
+                controlsModel.getCardSettings().getCategoryStates()
                             .put(merchantLimit.getCode(),
                                  Boolean.valueOf(checkBox.isChecked()));
  

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -84,7 +85,7 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
     // The MapView needs its host's lifecycle forwarded: onCreate here, then onResume, onLowMemory
     // and onDestroy below.
     mapView.onCreate(savedInstanceState);
-    map = mapView.getMap();
+    mapView.getMapAsync(new OnMapReadyCallback() { @Override public void onMapReady(GoogleMap googleMap) { map = googleMap;
 
     map.getUiSettings().setMyLocationButtonEnabled(false);
     // Shows the location dot without its button; this needs location permission already granted.
@@ -119,7 +120,7 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
     try
     {
         // Must run before the BitmapDescriptorFactory calls in the marker loop below.
-        MapsInitializer.initialize(this.getActivity());
+        MapsInitializer.initialize(getActivity());
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -154,6 +155,7 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
         LatLng position = new LatLng(defaultLatitude, defaultLongitude);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 10));
       }  
+    }});
     
     return cardContainer;
   }
@@ -379,7 +381,7 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
     params.put(Strings.endsWith(113, ">451'%"), offer);
     params.put(R$1.startsWith("\u007fwrfwo[wz{ourpl", 49), true);
     InjectorHolder.getInstanceOrNull(NavigationManager.class)
-    .createPage(MfoDetailsAndMapFragment.class).withParameters(params).navigate();
+    .createPage(MfoDetailsAndMapFragment.class).setParameters(params).show();
   }
   
   /**

@@ -20,7 +20,7 @@ import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.ServiceRuntimeException3;
 import org.velravia.mobilebanking.OffersManager;
 import org.velravia.mobilebanking.Strings;
-import org.velravia.mobilebanking.ApiException;
+import org.velravia.mobilebanking.ProfileData;
 
 /**
  * Screen with a single opt-in button. The request's result comes back through the
@@ -52,12 +52,12 @@ public class MfoOptInFragment extends FragmentBase implements OptInOrOutHandler
     if (R$1.startsWith("<;?.", -24).equalsIgnoreCase(httpResult))
     {
       NavigationManager nav = InjectorHolder.getInstanceOrNull(NavigationManager.class);
-      nav.createPage(MfoDealsFragment.class).navigate();
+      nav.createPage(MfoDealsFragment.class).show();
     }
   }
 
   @Override
-  public boolean handleOptInOrOutException(final ApiException t)
+  public boolean handleOptInOrOutException(final ProfileData t)
   {
     try
     {

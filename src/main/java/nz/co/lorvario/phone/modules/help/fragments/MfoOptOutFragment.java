@@ -24,11 +24,11 @@ import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.OptInOrOutHandler;
 import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.OffersManager;
-import org.velravia.mobilebanking.ResourceAccess;
+import org.velravia.mobilebanking.SettingsProvider;
 import org.velravia.mobilebanking.Strings;
 import org.velravia.mobilebanking.OptOutRuntimeException;
 import org.velravia.mobilebanking.DateFormatter;
-import org.velravia.mobilebanking.ApiException;
+import org.velravia.mobilebanking.ProfileData;
 
 /**
  * Confirms opting out and shows the total cash back earned when there is any.
@@ -83,7 +83,7 @@ public class MfoOptOutFragment extends FragmentBase implements OptInOrOutHandler
   }
 
   @Override
-  public boolean handleOptInOrOutException(final ApiException t)
+  public boolean handleOptInOrOutException(final ProfileData t)
   {
     try
     {
@@ -113,9 +113,9 @@ public class MfoOptOutFragment extends FragmentBase implements OptInOrOutHandler
       }
       else{
         TextView cashBackValue = (TextView) layout.findViewById(org.velravia.mobilebanking.R.id.mfo_total_earned);
-        DateFormatter dateFormatter = new DateFormatter(this.getResources(), InjectorHolder.getInstanceOrNull(ResourceAccess.class));
+        DateFormatter dateFormatter = new DateFormatter(this.getResources(), InjectorHolder.getInstanceOrNull(SettingsProvider.class));
         // The same static value as above, read through the instance and formatted as currency.
-        cashBackValue.setText(dateFormatter.format2(FormatType.CURRENCY, offerService.displayScale));
+        cashBackValue.setText(dateFormatter.format(FormatType.CURRENCY, offerService.displayScale));
       }
       Button cancelBtn = (Button) layout.findViewById(org.velravia.mobilebanking.R.id.mfo_opt_out_cancel);
       Button optOutBtn = (Button) layout.findViewById(org.velravia.mobilebanking.R.id.mfo_opt_out_confirm);

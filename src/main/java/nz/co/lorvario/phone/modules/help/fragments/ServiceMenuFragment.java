@@ -37,12 +37,13 @@ import org.velravia.mobilebanking.PermissionUtils;
 import org.velravia.mobilebanking.InstantBalanceSettings;
 import org.velravia.mobilebanking.ServiceMenuCallbacks;
 import org.velravia.mobilebanking.OffersLocationCallback;
-import org.velravia.mobilebanking.ServiceLocator;
+import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.PaymentCallbacks;
 import org.velravia.mobilebanking.ActiveOfferCallback;
 import org.velravia.mobilebanking.OptInOrOutHandler;
 import org.velravia.mobilebanking.SsoUrlService;
 import org.velravia.mobilebanking.OffersListener;
+import org.velravia.mobilebanking.OffersSummaryCallback;
 import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.Offer;
 import org.velravia.mobilebanking.StoreDetails;
@@ -52,10 +53,11 @@ import org.velravia.mobilebanking.ServiceResponse;
 import org.velravia.mobilebanking.TabItem;
 import org.velravia.mobilebanking.Strings;
 import org.velravia.mobilebanking.ProfileData;
+import org.velravia.mobilebanking.ApiException;
 import org.velravia.mobilebanking.ServiceException;
 
 public class ServiceMenuFragment extends BaseServiceMenuFragment implements ServiceMenuCallbacks, OffersListener,
-		ActiveOfferCallback, OfferDetailsCallback, OffersLocationCallback, OptInOrOutHandler,
+		ActiveOfferCallback, OfferDetailsCallback, OffersLocationCallback, OptInOrOutHandler, OffersSummaryCallback,
 		PaymentCallbacks.CourtesyPayView, PaymentCallbacks.ServicesView {
 	private static final String EMPTY_STRING = "";
 	public OffersManager offersManager;
@@ -76,9 +78,9 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 		try {
 			offersManager.defaultOffersFlag = 0;
 			if(offersManager.offersLoaded) {
-				ServiceLocator.getInstanceOrNull(NavigationManager.class).createPage(MfoDealsFragment.class).open();
+				InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(MfoDealsFragment.class).show();
 			} else {
-				ServiceLocator.getInstanceOrNull(NavigationManager.class).createPage(MfoOptInFragment.class).open();
+				InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(MfoOptInFragment.class).show();
 			}
 		} catch (ServiceException e) {
 		}
@@ -108,7 +110,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 
 		public void requestSsoUrl() {
 			try {
-				ServiceLocator.getInstanceOrNull(SsoUrlService.class).asyncGetSsoUrl(this, ssoTag,
+				InjectorHolder.getInstanceOrNull(SsoUrlService.class).asyncGetSsoUrl(this, ssoTag,
 						R$1.startsWith("", 5) + ssoTitle + Strings.endsWith(6, EMPTY_STRING));
 			} catch (ServiceException e) {
 
@@ -128,8 +130,8 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 				params.put(R$1.startsWith("", 101), ssoTitle);
 				params.put(R$1.startsWith("", 203), response.getData());
 
-				ServiceLocator.getInstanceOrNull(NavigationManager.class).createPage(SsoWebViewFragment.class).withParams(params)
-						.open();
+				InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(SsoWebViewFragment.class).setParameters(params)
+						.show();
 			} catch (ServiceException e1) {
 
 			}
@@ -141,7 +143,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 
 		public void requestOpenAccountUrl() {
 			try {
-				ServiceLocator.getInstanceOrNull(OpenAccountSsoService.class)
+				InjectorHolder.getInstanceOrNull(OpenAccountSsoService.class)
 						.asyncGetSsoUrl(this, R$1.startsWith("", 72));
 			} catch (ServiceException exception) {
 			}
@@ -167,7 +169,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 
 	public void gotoExternalLinkOAO() {
 		try {
-			ServiceLocator.getInstanceOrNull(MCDialogueManager.class).createDialogWithTwoBtns(getActivity(), EMPTY_STRING,
+			InjectorHolder.getInstanceOrNull(MCDialogueManager.class).createDialogWithTwoBtns(getActivity(), EMPTY_STRING,
 					getActivity().getString(R.string.shared_browserLaunchNotificationExternalLink),
 					getActivity().getString(R.string.shared_btnOk), getActivity().getString(R.string.shared_btnCancel),
 					new DialogInterface.OnClickListener() {
@@ -185,14 +187,14 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 
 	public void gotoExternalLoanLink() {
 		try {
-			ServiceLocator.getInstanceOrNull(MCDialogueManager.class).createDialogWithTwoBtns(getActivity(), EMPTY_STRING,
+			InjectorHolder.getInstanceOrNull(MCDialogueManager.class).createDialogWithTwoBtns(getActivity(), EMPTY_STRING,
 					getActivity().getString(R.string.shared_browserLaunchNotificationExternalLink),
 					getActivity().getString(R.string.shared_btnOk), getActivity().getString(R.string.shared_btnCancel),
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							try {
-								String applyForLoanBusinessURL = ServiceLocator.getInstanceOrNull(UserSessionState.class).getApplyForLoanBusinessURL();
+								String applyForLoanBusinessURL = InjectorHolder.getInstanceOrNull(UserSessionState.class).getApplyForLoanBusinessURL();
 								getActivity().startActivity(new Intent(R$1.startsWith("", 129), Uri.parse(applyForLoanBusinessURL)));
 							} catch (ServiceException e) {
 							}
@@ -204,14 +206,14 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 
 	public void gotoExternalLink() {
 		try {
-			ServiceLocator.getInstanceOrNull(MCDialogueManager.class).createDialogWithTwoBtns(getActivity(), EMPTY_STRING,
+			InjectorHolder.getInstanceOrNull(MCDialogueManager.class).createDialogWithTwoBtns(getActivity(), EMPTY_STRING,
 					getActivity().getString(R.string.shared_browserLaunchNotificationExternalLink),
 					getActivity().getString(R.string.shared_btnOk), getActivity().getString(R.string.shared_btnCancel),
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							try {
-								String truCarURL = ServiceLocator.getInstanceOrNull(UserSessionState.class).getTruCarURL();
+								String truCarURL = InjectorHolder.getInstanceOrNull(UserSessionState.class).getTruCarURL();
 								getActivity().startActivity(new Intent(Strings.endsWith(221, EMPTY_STRING), Uri.parse(truCarURL)));
 							} catch (ServiceException e) {
 							}
@@ -224,8 +226,8 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 	@Override
 	public void loadData() {
 		super.loadData();
-		offersManager = ServiceLocator.getInstanceOrNull(OffersManager.class);
-		settings = ServiceLocator.getInstanceOrNull(UserSessionState.class);
+		offersManager = InjectorHolder.getInstanceOrNull(OffersManager.class);
+		settings = InjectorHolder.getInstanceOrNull(UserSessionState.class);
 		menuItems.add(1, new TabItem(Strings.endsWith(118, ""), com.pridalia.courtesypay.R.drawable.menu_courtesypay, com.pridalia.courtesypay.R.drawable.menu_courtesypay_sel,
 				R.string.help_titleCourtesyPay, R.string.help_lblCourtesyPay, org.velravia.mobilebanking.R.id.tile_courtesy_pay));
 		if(settings.isVystarLoanAppEnabled() && !settings.getApplyForLoanBusinessURL().equals(R$1.startsWith("", 6)) && !settings.isSubUser()) {
@@ -260,7 +262,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 	public View onCreateView(LayoutInflater inflator, ViewGroup superView, Bundle savedInstanceState) {
 		View view = null;
 		try {
-			courtesyPayController = ServiceLocator.getRequiredInstance(PaymentCallbacks.CourtesyPayPresenter.class);
+			courtesyPayController = InjectorHolder.getRequiredInstance(PaymentCallbacks.CourtesyPayPresenter.class);
 			courtesyPayController.setServicesView(this);
 			view = super.onCreateView(inflator, superView, savedInstanceState);
 		} catch (ServiceException e) {
@@ -341,7 +343,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 	public void onStart() {
 		try {
 			super.onStart();
-			settings = ServiceLocator.getInstanceOrNull(UserSessionState.class);
+			settings = InjectorHolder.getInstanceOrNull(UserSessionState.class);
 		} catch (ServiceException e) {
 		}
 	}
@@ -380,7 +382,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 	}
 
 	@Override
-	public boolean handleGetOfferDetailsException(ProfileData data) {
+	public boolean handleGetOfferDetailsException(ApiException data) {
 		try {
 			Log.d(Strings.endsWith(119,EMPTY_STRING), R$1.startsWith("", 275) + data);
 		} catch (ServiceException exception) {
@@ -401,7 +403,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 	}
 
 	@Override
-	public boolean handleGetOffersByLocationException(ProfileData data) {
+	public boolean handleGetOffersByLocationException(ApiException data) {
 		try {
 			Log.d(Strings.endsWith(160,EMPTY_STRING), Strings.endsWith(131, EMPTY_STRING) + data);
 		} catch (ServiceException exception) {
@@ -468,7 +470,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 				goToOffers();
 			}
 		} else if(!offersSummaryRequested) {
-			ServiceLocator.getInstanceOrNull(MCDialogueManager.class).createDialogWithOneBtn(getActivity(),
+			InjectorHolder.getInstanceOrNull(MCDialogueManager.class).createDialogWithOneBtn(getActivity(),
 					getActivity().getString(R.string.shared_dialogGenericErrorTitle), getActivity().getString(R.string.mfo_errGeneralFailure));
 		}
 
@@ -506,7 +508,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 	}
 
 	@Override
-	public boolean handleActiveOfferException(ProfileData data) {
+	public boolean handleActiveOfferException(ApiException data) {
 		try {
 			Log.d(Strings.endsWith(231,EMPTY_STRING), R$1.startsWith("", 143) + data);
 		} catch (ServiceException exception) {
@@ -571,7 +573,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put(R$1.startsWith("", 32), accounts);
 
-			ServiceLocator.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayListFragment.class).withParams(params).open();
+			InjectorHolder.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayListFragment.class).setParameters(params).show();
 
 		} catch (ServiceException exception) {
 		}
@@ -584,7 +586,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put(Strings.endsWith(83, EMPTY_STRING), accounts);
 
-			ServiceLocator.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayUpdateConfirmationFragment.class).withParams(params).open();
+			InjectorHolder.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayUpdateConfirmationFragment.class).setParameters(params).show();
 
 		} catch (ServiceException exception) {
 		}
@@ -594,7 +596,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 	@Override
 	public void routeToServices() {
 		try {
-			TabHostFragment fragment = (TabHostFragment) ServiceLocator.getRequiredInstance(NavigationManager.class).getLoadedFragment();
+			TabHostFragment fragment = (TabHostFragment) InjectorHolder.getRequiredInstance(NavigationManager.class).getLoadedFragment();
 			fragment.setCurrentTab(0);
 			fragment.setCurrentTab(4);
 		} catch (ServiceException exception) {
@@ -607,7 +609,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 		try {
 			Log.d(R$1.startsWith("", 5), Strings.endsWith(99, EMPTY_STRING));
 
-			TabHostFragment fragment = (TabHostFragment) ServiceLocator.getRequiredInstance(NavigationManager.class).getLoadedFragment();
+			TabHostFragment fragment = (TabHostFragment) InjectorHolder.getRequiredInstance(NavigationManager.class).getLoadedFragment();
 			fragment.setCurrentTab(0);
 		} catch (ServiceException exception) {
 		}
@@ -620,7 +622,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put(R$1.startsWith("", 28), profileData.getDisplayName());
 
-			ServiceLocator.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayTutorialFragment.class).withParams(params).open();
+			InjectorHolder.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayTutorialFragment.class).setParameters(params).show();
 		} catch (ServiceException e) {
 		}
 
@@ -633,7 +635,7 @@ public class ServiceMenuFragment extends BaseServiceMenuFragment implements Serv
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put(R$1.startsWith("", 783), accounts);
 
-			ServiceLocator.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayTutorialFragment.class).withParams(params).open();
+			InjectorHolder.getRequiredInstance(NavigationManager.class).createPage(CourtesyPayTutorialFragment.class).setParameters(params).show();
 
 		} catch (ServiceException exception) {
 		}

@@ -176,7 +176,7 @@ public class LocationSearchListDetailsViewFragment extends ListFragmentBase impl
 			selectedLocation.put(R$1.startsWith("", 1), searchKey);
 		
 			InjectorHolder.getInstanceOrNull(NavigationManager.class).createPage(
-					LocationSearchDetailsViewFragment.class).withParameters(selectedLocation)
+					LocationSearchDetailsViewFragment.class).setParameters(selectedLocation)
 					.show();
 		} catch(MobileBankingException11 e) {
 			;

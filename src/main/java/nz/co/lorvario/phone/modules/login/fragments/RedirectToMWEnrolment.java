@@ -17,8 +17,8 @@ import org.velravia.mobilebanking.EnrollmentWebManager;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LoginHandler;
 import org.velravia.mobilebanking.R;
-import org.velravia.mobilebanking.ServiceGateway;
-import org.velravia.mobilebanking.SettingsStore2;
+import org.velravia.mobilebanking.LoginConfiguration;
+import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.Strings;
 import org.velravia.mobilebanking.TransactionMarker;
 import org.velravia.mobilebanking.UserSessionState;
@@ -27,7 +27,7 @@ import org.velravia.mobilebanking.WebViewLoadListener;
 public class RedirectToMWEnrolment extends FragmentBase implements WebViewLoadListener, DmaRestarter, TransactionMarker {
 
     public LoginHandler loginFlowController;
-    private ServiceGateway enrolmentCallback;
+    private LoginConfiguration enrolmentCallback;
     private WebView webView;
 
     public RedirectToMWEnrolment() {
@@ -66,7 +66,7 @@ public class RedirectToMWEnrolment extends FragmentBase implements WebViewLoadLi
         try {
             v = inflater.inflate(R.layout.redirect_to_mwenrolment, null, false);
             String sessionId = InjectorHolder.getInstanceOrNull(UserSessionState.class).getSessionId();
-            loadEnrolmentPage(InjectorHolder.getInstanceOrNull(SettingsStore2.class).getStringPref(R$1.startsWith("", 207)), Strings.endsWith(333, "") + sessionId);
+            loadEnrolmentPage(InjectorHolder.getInstanceOrNull(AppPreferences.class).getStringPref(R$1.startsWith("", 207)), Strings.endsWith(333, "") + sessionId);
         } catch (ConfigurationException3 e) {
             v = null;
         }

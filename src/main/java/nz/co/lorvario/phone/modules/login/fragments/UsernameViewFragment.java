@@ -90,12 +90,12 @@ import org.velravia.mobilebanking.DcmService;
 import org.velravia.mobilebanking.InputValidator;
 import org.velravia.mobilebanking.FingerprintAuthenticator2;
 import org.velravia.mobilebanking.UserSessionState;
-import org.velravia.mobilebanking.SettingsStore2;
+import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.Strings;
 import org.velravia.mobilebanking.EnrolmentType;
 import org.velravia.mobilebanking.ProfileData;
 import org.velravia.mobilebanking.QueueFault;
-import org.velravia.mobilebanking.ServiceGateway;
+import org.velravia.mobilebanking.LoginConfiguration;
 
 public class UsernameViewFragment
   extends FragmentBase
@@ -118,7 +118,7 @@ public class UsernameViewFragment
   @Inject
   private FragmentNavigator contactCallCentre;
   @Inject
-  private ServiceGateway loginConfig;
+  private LoginConfiguration loginConfig;
   private View rootView;
   private View pullDownTag;
   private View enrolmentPullDownContent;
@@ -596,7 +596,7 @@ public class UsernameViewFragment
         }
       }
     });
-    SettingsStore2 localSettingsStore2 = InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+    AppPreferences localSettingsStore2 = InjectorHolder.getInstanceOrNull(AppPreferences.class);
     String str1 = localSettingsStore2.getOptionalString(R$1.startsWith("", 4));
     TextView localTextView1 = (TextView)localView1.findViewById(R.id.forget_password_link);
     String str2 = getString(com.pridalia.zelle.R.string.login_lblForgetPassword);
@@ -1138,7 +1138,8 @@ public class UsernameViewFragment
   private final void loadEnrolmentController(EnrolmentType.Choice paramChoice) {
     try {
       Log.d(TAG, Strings.endsWith(4, "") + paramChoice);
-      ServiceGateway localServiceGateway = loginConfig;
+      EnrolmentType.setCurrentType(paramChoice);
+      LoginConfiguration localServiceGateway = loginConfig;
       String str5 = localServiceGateway.fetchString(Strings.endsWith(6, ""));
       EnrollmentWebManager localEnrollmentWebManager = EnrollmentWebManager.getInstance();
       String str6 = str5;
@@ -1225,7 +1226,7 @@ public class UsernameViewFragment
     if (paramInt1 == 2) {
       int j = paramIntent.getIntExtra(R$1.startsWith("", 987), 0);
       if (j == 1) {
-        SettingsStore2 localSettingsStore2 = InjectorHolder.getRequiredInstance(SettingsStore2.class);
+        AppPreferences localSettingsStore2 = InjectorHolder.getRequiredInstance(AppPreferences.class);
         String str2 = localSettingsStore2.getStringValue(Strings.endsWith(6, ""), true);
         loginFlowController.handleLoginScreenWithTouchId(str2);
       }
@@ -1388,7 +1389,7 @@ public class UsernameViewFragment
 
   private final void showBiometrics() {
     try {
-      SettingsStore2 localSettingsStore2 = InjectorHolder.getRequiredInstance(SettingsStore2.class);
+      AppPreferences localSettingsStore2 = InjectorHolder.getRequiredInstance(AppPreferences.class);
       String str2 = localSettingsStore2.getValueAsString(Strings.endsWith(-36, ""));
       if (Build.VERSION.SDK_INT >= 23) {
         if (getContext().checkSelfPermission(Strings.endsWith(33, "")) != 0) {
@@ -1677,7 +1678,7 @@ public class UsernameViewFragment
   public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
   {
     if (paramString.equals(Strings.endsWith(126, ""))) {
-      SettingsStore2 localSettingsStore2 = InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+      AppPreferences localSettingsStore2 = InjectorHolder.getInstanceOrNull(AppPreferences.class);
       String str1 = localSettingsStore2.getOptionalString(R$1.startsWith("", 31));
       TextView localTextView = (TextView)getView().findViewById(R.id.forget_password_link);
       String str2 = getString(com.pridalia.zelle.R.string.login_lblForgetPassword);
@@ -1688,7 +1689,7 @@ public class UsernameViewFragment
   @Override
   public void onStart() {
     super.onStart();
-    SettingsStore2 localSettingsStore2 = InjectorHolder.getInstanceOrNull(SettingsStore2.class);
+    AppPreferences localSettingsStore2 = InjectorHolder.getInstanceOrNull(AppPreferences.class);
     if (localSettingsStore2 != null) {
       boolean bool1 = Boolean.valueOf(localSettingsStore2.getStringValue(R$1.startsWith("", -99), false));
       boolean bool2 = Boolean.valueOf(localSettingsStore2.getStringValue(R$1.startsWith("", 125), false));

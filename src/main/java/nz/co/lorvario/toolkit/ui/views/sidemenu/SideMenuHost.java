@@ -22,6 +22,7 @@ import android.view.animation.TranslateAnimation;
 
 import nz.co.lorvario.toolkit.R;
 import nz.co.lorvario.toolkit.ui.branding.IBrandableObject;
+import org.velravia.mobilebanking.ProfileRuntimeException;
 
 /**
  * Hosts the side menu fragment and the content fragment, containing the information that

@@ -1,0 +1,4 @@
+package nz.co.lorvario.phone.ui;
+
+public class FadingEdgeScrollView$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,17 @@
+package nz.co.lorvario.phone.ui.module;
+
+import com.google.inject.AbstractModule;
+import com.google.inject.Singleton;
+
+import org.velravia.mobilebanking.NavigationManager;
+
+/**
+ * Binds the phone app's page navigation: one NavigationManager for all pages.
+ */
+public class PhoneUIModule extends AbstractModule {
+
+    @Override
+    public void configure() {
+        bind(NavigationManager.class).in(Singleton.class);
+    }
+}

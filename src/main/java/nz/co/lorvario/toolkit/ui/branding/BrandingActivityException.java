@@ -1,0 +1,4 @@
+package nz.co.lorvario.toolkit.ui.branding;
+
+public class BrandingActivityException extends RuntimeException {
+}

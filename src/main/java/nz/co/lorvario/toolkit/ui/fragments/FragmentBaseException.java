@@ -1,0 +1,4 @@
+package nz.co.lorvario.toolkit.ui.fragments;
+
+public class FragmentBaseException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+/**
+ * The callbacks through which the app's bridge carries requests to the web layer.
+ */
+public interface BaseCallbacks {
+}

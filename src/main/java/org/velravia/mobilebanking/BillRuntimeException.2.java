@@ -1,6 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class BillRuntimeException extends RuntimeException {
-    public BillRuntimeException() {
-    }
-}

@@ -1,6 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class CardRuntimeException extends RuntimeException {
-    public CardRuntimeException() {
-    }
-}

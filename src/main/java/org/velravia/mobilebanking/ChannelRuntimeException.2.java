@@ -1,8 +1,0 @@
-package org.velravia.mobilebanking;
-
-/**
- * Unchecked exception with no fields; only its type carries meaning.
- */
-public class ChannelRuntimeException extends RuntimeException
-{
-}

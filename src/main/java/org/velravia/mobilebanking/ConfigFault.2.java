@@ -1,3 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class ConfigFault extends RuntimeException {}

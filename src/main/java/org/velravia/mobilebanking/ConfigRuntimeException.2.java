@@ -1,4 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class ConfigRuntimeException extends RuntimeException {
-}

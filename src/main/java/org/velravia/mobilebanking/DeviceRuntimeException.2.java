@@ -1,6 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class DeviceRuntimeException extends RuntimeException {
-    public DeviceRuntimeException() {
-    }
-}

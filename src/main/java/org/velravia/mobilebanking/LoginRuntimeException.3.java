@@ -1,6 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class LoginRuntimeException extends RuntimeException {
-    public LoginRuntimeException() {
-    }
-}

@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+/**
+ * Mobile Banking Exception
+ * 
+ */
+public class MobileBankingError extends RuntimeException {}

@@ -1,5 +1,0 @@
-package org.velravia.mobilebanking;
-
-@SuppressWarnings("serial")
-public class ModelRuntimeException extends RuntimeException {
-}

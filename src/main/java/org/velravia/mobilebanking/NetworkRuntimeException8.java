@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class NetworkRuntimeException8 extends RuntimeException {
+}

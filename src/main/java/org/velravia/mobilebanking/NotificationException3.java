@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class NotificationException3 extends RuntimeException {
+}

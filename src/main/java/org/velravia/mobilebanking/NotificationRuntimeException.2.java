@@ -1,3 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class NotificationRuntimeException extends RuntimeException {}

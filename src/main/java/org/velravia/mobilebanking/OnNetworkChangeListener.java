@@ -1,0 +1,7 @@
+package org.velravia.mobilebanking;
+
+/**
+ * Marks what is told of network changes.
+ */
+public interface OnNetworkChangeListener {
+}

@@ -1,5 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class PaymentRuntimeException extends RuntimeException {
-
-}

@@ -1,8 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class ServiceException extends Exception {
-
-    public ServiceException(String errorMessage) {
-        super(errorMessage);
-    }
-}

@@ -1,6 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class StatementRuntimeException extends RuntimeException {
-    public StatementRuntimeException() {
-    }
-}

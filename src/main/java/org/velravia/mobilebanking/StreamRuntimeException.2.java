@@ -1,6 +1,0 @@
-package org.velravia.mobilebanking;
-
-@SuppressWarnings("serial")
-public class StreamRuntimeException extends RuntimeException {
-
-}

@@ -1,7 +1,0 @@
-package org.velravia.mobilebanking;
-
-@SuppressWarnings("serial")
-public class SyncRuntimeException extends RuntimeException {
-
-
-}

@@ -1,5 +1,0 @@
-package org.velravia.mobilebanking;
-
-public class TokenRuntimeException extends RuntimeException {
-
-}

@@ -1,0 +1,4 @@
+package org.velravia.mobilebanking;
+
+public class TransferRuntimeException7 extends RuntimeException {
+}

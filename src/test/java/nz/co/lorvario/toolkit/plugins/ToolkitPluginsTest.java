@@ -1,0 +1,141 @@
+package nz.co.lorvario.toolkit.plugins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.google.inject.AbstractModule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nz.co.lorvario.toolkit.R;
+import nz.co.lorvario.toolkit.ui.MCDialogueManager;
+
+import org.apache.cordova.CordovaInterface;
+import org.apache.cordova.CordovaInterfaceImpl;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.velravia.mobilebanking.AppWebView;
+import org.velravia.mobilebanking.CordovaMessageBridge;
+import org.velravia.mobilebanking.InjectorHolder;
+import org.velravia.mobilebanking.NetworkModule;
+import org.velravia.mobilebanking.testing.JsBridge;
+import org.velravia.mobilebanking.testing.JsBridge.Reply;
+
+/** The toolkit's plugins, called through Cordova's bridge as the page calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolkitPluginsTest {
+
+    private static final int OK = PluginResult.Status.OK.ordinal();
+    private static final int ERROR = PluginResult.Status.ERROR.ordinal();
+
+    private Activity activity;
+    private JsBridge bridge;
+
+    @Before
+    public void openBridge() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final CordovaInterface cordova = new CordovaInterfaceImpl(activity);
+        InjectorHolder.createInjector(new MCDialogueManager(), new NetworkModule(), new AbstractModule() {
+            @Override
+            protected void configure() {
+                // as MobilitiModule provides it: the activity that hosts the web view
+                bind(CordovaInterface.class).toInstance(cordova);
+            }
+        });
+        bridge = new JsBridge(activity, cordova);
+    }
+
+    @After
+    public void close() {
+        AppWebView.destroyInstance();
+        InjectorHolder.reset();
+    }
+
+    @Test
+    public void deviceAnswersTheProductNameAndItsOwnModel() throws Exception {
+        // the action name is a hidden string, which reaches the plugin empty
+        List<Reply> replies = bridge.exec("Device", "", "[]");
+        assertEquals(OK, replies.get(0).status);
+        assertEquals("s" + Build.MODEL, replies.get(0).payload);
+
+        // other actions go to cordova-plugin-device, which reports the app's model name
+        replies = bridge.exec("Device", "getDeviceInfo", "[]");
+        JSONObject info = new JSONObject(replies.get(0).payload);
+        assertEquals("Android", info.getString("platform"));
+        assertEquals("", info.getString("model"));
+    }
+
+    @Test
+    public void mobilitiNCallLetsThePageOnUnlessDeveloperSettingsAreOn() throws Exception {
+        // the action and the action types are hidden strings, which reach the plugin empty
+        assertEquals(OK, bridge.exec("MobilitiNCall", "", "[\"\"]").get(0).status);
+        assertEquals(ERROR, bridge.exec("MobilitiNCall", "", "[]").get(0).status);
+
+        // the flag the plugin reads is set: the page is refused and the user asked to turn it off
+        Settings.System.putInt(activity.getContentResolver(), "", 1);
+        assertEquals(ERROR, bridge.exec("MobilitiNCall", "", "[\"\"]").get(0).status);
+        assertEquals(activity.getString(R.string.app_dev_setting_button), ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void pgBridgeHandsThePagesAnswerToTheWaitingCallback() throws Exception {
+        CordovaMessageBridge messages = InjectorHolder.getRequiredInstance(CordovaMessageBridge.class);
+        final List<JSONArray> answers = new ArrayList<JSONArray>();
+        String callbackId = messages.registerCallback(answers::add);
+
+        // an answer without a callback id reaches no callback
+        assertEquals(OK, bridge.exec("PGBridge", "", "[{\"balance\": 10}]").get(0).status);
+        assertTrue(answers.isEmpty());
+
+        // the callback id is under a hidden key, which is empty here
+        List<Reply> replies = bridge.exec("PGBridge", "", "[{\"balance\": 10}, {\"\": \"" + callbackId + "\"}]");
+        assertEquals(OK, replies.get(0).status);
+        assertEquals(10, answers.get(0).getJSONObject(0).getInt("balance"));
+        assertFalse(messages.getCallbacks().containsKey(callbackId));
+    }
+
+    @Test
+    public void notificationShowsTheAppsDialogsAndAnswersTheButtonPressed() throws Exception {
+        JsBridge.Call alert = bridge.call("Notification", "alert", "[\"Saved\", \"Transfer\", \"Close\"]");
+        assertTrue(alert.replies().isEmpty());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Close", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("n0", alert.replies().get(0).payload);
+
+        JsBridge.Call confirm = bridge.call("Notification", "confirm", "[\"Log out?\", \"\", [\"Yes\", \"No\"]]");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("n2", confirm.replies().get(0).payload);
+
+        // without button labels no dialog is shown
+        ShadowAlertDialog.reset();
+        confirm = bridge.call("Notification", "confirm", "[\"Log out?\", \"\", []]");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(confirm.replies().isEmpty());
+    }
+
+    @Test
+    public void pushPluginIsCreatedAndAcceptsItsActionsSilently() throws Exception {
+        // no answer at all: neither a result nor "class not found" / "invalid action"
+        assertTrue(bridge.exec("PushPlugin", PushPlugin.ACTION_REGISTER, "[]").isEmpty());
+        assertFalse(bridge.exec("NoSuchPlugin", "", "[]").isEmpty());
+    }
+}

@@ -1,0 +1,65 @@
+package org.velravia.mobilebanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The accounts list: the bridge's reply to the accounts request is read by the app's accounts
+ * parser into the accounts it keeps by account number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsListTest {
+
+    private static JSONObject account(String number, String type, boolean showBalance, double amount) throws Exception {
+        return new JSONObject()
+                .put("accountNumber", number)
+                .put("displayAccountName", "Account " + number)
+                .put("accountType", type)
+                .put("canShowBalance", showBalance)
+                // the balance model reads its fields by hidden keys, which are "" here
+                .put("balances", new JSONArray().put(new JSONObject().put("", amount)));
+    }
+
+    private static JSONArray reply(JSONArray accounts) throws Exception {
+        return new JSONArray().put(new JSONObject().put("result", accounts));
+    }
+
+    @Test
+    public void accountsReplyIsKeptByAccountNumber() throws Exception {
+        AccountListParser parser = new AccountListParser();
+        parser.routeCallback(reply(new JSONArray()
+                .put(account("100", "Checking", true, 50.0))
+                .put("not an account")
+                .put(account("200", "CreditCard", true, -20.0))
+                .put(account("300", "Savings", false, 10.0))));
+
+        LinkedHashMap<String, Account2> accounts = parser.getAccountsList();
+        // the entry that is no object is skipped, the others keep their order
+        assertEquals(Arrays.asList("100", "200", "300"), new ArrayList<String>(accounts.keySet()));
+        assertTrue(accounts.get("200").isCreditCardAccount());
+        assertFalse(accounts.get("300").getCanShowBalance());
+        assertEquals(-20.0, accounts.get("200").getPrimaryDisplayBalance().getAmount(), 0.0);
+
+        // a newer copy of a kept account replaces its values; an unknown account is not added
+        parser.updateCachedAccount(new Account2(account("300", "Savings", true, 12.5)));
+        parser.updateCachedAccount(new Account2(account("400", "Savings", true, 1.0)));
+        assertTrue(accounts.get("300").getCanShowBalance());
+        assertEquals(12.5, accounts.get("300").getPrimaryDisplayBalance().getAmount(), 0.0);
+        assertEquals(3, parser.getAccountsList().size());
+
+        parser.clearAccountsData();
+        assertNull(parser.getAccountsList());
+    }
+}

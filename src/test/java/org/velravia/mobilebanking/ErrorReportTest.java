@@ -1,0 +1,108 @@
+package org.velravia.mobilebanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.util.Hashtable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * An error report built from a crash by the report classes, and the batch that carries it posted
+ * to a local stand-in of the reporting server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorReportTest {
+    private HttpServer server;
+    private final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
+    private volatile int status = 200;
+
+    @Before
+    public void setUp() throws IOException {
+        ServiceClientProvider.getInstance().setContext(RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received.add(read(exchange.getRequestBody()));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static ValidationException5 reportOf(Throwable crash) {
+        Hashtable<String, String> properties = new Hashtable<>();
+        properties.put("screen", "login");
+        return new ValidationException5(new Uuid(), 2, crash,
+                new TransactionDetails("crash", 0L, null, null, null, null), properties);
+    }
+
+    @Test
+    public void reportHoldsTheThrowableItsCauseAndTheirFrames() {
+        Throwable crash = new IllegalStateException("boom", new IOException("disk full"));
+
+        String xml = reportOf(crash).toString();
+
+        int outer = xml.indexOf("java.lang.IllegalStateException");
+        int cause = xml.indexOf("java.io.IOException");
+        assertTrue(outer > 0 && cause > outer);
+        assertTrue(xml.contains("boom"));
+        assertTrue(xml.contains("disk full"));
+        assertTrue(xml.contains("reportHoldsTheThrowableItsCauseAndTheirFrames"));
+        assertTrue(xml.contains(ErrorReportTest.class.getName()));
+        assertTrue(xml.contains("screen") && xml.contains("login"));
+    }
+
+    @Test
+    public void batchIsPostedAndAFailedPostIsCounted() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        RetryPolicy policy = new RetryPolicy(60000);
+        policy.setThreshold(1);
+        BatchUploader uploader = new BatchUploader(new NamedValue("user", "client-1"),
+                new ReceiptLine("key", null, null, null, null), policy,
+                ServiceClientProvider.getInstance().createTransport(false, url));
+        uploader.register(new RequestRecord(new Uuid(), null, null));
+
+        uploader.send(reportOf(new IllegalArgumentException("bad amount")));
+        assertTrue(uploader.getState() >= 1);
+        String batch = received.poll(10, TimeUnit.SECONDS);
+        assertTrue(batch.contains("java.lang.IllegalArgumentException") && batch.contains("bad amount"));
+
+        // a refused batch counts as a failure, and after it (threshold 1) nothing is sent
+        status = 500;
+        uploader.send(reportOf(new IllegalArgumentException("second")));
+        uploader.getState();
+        assertTrue(received.poll(10, TimeUnit.SECONDS).contains("second"));
+        assertEquals(false, policy.isSendAllowed());
+        uploader.send(reportOf(new IllegalArgumentException("third")));
+        uploader.getState();
+        assertEquals(null, received.poll(1, TimeUnit.SECONDS));
+        uploader.refresh();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}

@@ -1,0 +1,50 @@
+package org.velravia.mobilebanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import com.google.inject.Module;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Person-to-person money: the contacts reply goes through the app's contacts request, and the
+ * pop money manager finds the contact a payment goes to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonToPersonPaymentTest {
+
+    @After
+    public void tearDown() {
+        InjectorHolder.reset();
+    }
+
+    @Test
+    public void contactsReplyIsSearchedByTheManager() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        PopMoneyManager manager = new PopMoneyManager(context);
+        Module contextModule = binder -> binder.bind(Context.class).toInstance(context);
+        InjectorHolder.createInjector(manager, contextModule);
+
+        // the contact model reads each field by a hidden key, which is "" here
+        JSONArray contacts = new JSONArray()
+                .put(new JSONObject().put("", "ann"))
+                .put("no contact")
+                .put(new JSONObject().put("", "bob"));
+        PopMoneyContactsRequest request = InjectorHolder.getRequiredInstance(PopMoneyContactsRequest.class);
+        request.routeCallback(new JSONArray().put(new JSONObject().put("result", contacts)));
+
+        assertEquals(2, manager.getPopmoneyContacts().size());
+        // first and last name come from the one value, the display name starts with a capital
+        assertEquals("Bob bob", manager.getPopContactForId("bob").getDisplayName());
+        assertNull(manager.getPopContactForId("carl"));
+    }
+}
