@@ -114,6 +114,14 @@ public abstract class LoginWorkflowBase<T> extends ResultParserBase {
         }
     }
 
+    /**
+     * Starts the flow anew when the web side begins a login: subscribes it to its route.
+     */
+    public void initialize() {
+        setFlowComplete(false);
+        setActive(true);
+    }
+
     public void setFlowComplete(boolean complete) {
         subscribed = complete;
         finished = complete;

@@ -12,26 +12,26 @@ public interface UiCallbacks {
 	 */
 	public interface ViewCallback extends LoginCallbackListener {
 		/**
-		 * Shows an instance of {@code MessageCallback}
+		 * Attaches the {@code MessageCallback} that shows the flow
 		 * @param callback - an instance of {@code MessageCallback}
 		 */
-		void show(final MessageCallback callback);
+		void attachView(final MessageCallback callback);
 		/**
-		 * Closes the current instance of {@code MessageCallback}
+		 * Goes on with the flow for the attached {@code MessageCallback}
 		 */
-		void close();
+		void onContinue();
 	}
 
 	/**
 	 * Callback receiving messages.
 	 */
-	public interface MessageCallback extends CallbackListener {
+	public interface MessageCallback extends ZelleSubscriptionListener {
 		
-		void newMessage(String title);
+		void loadZelleUrl(String url);
 
-		void clearMessages();
+		void initWebView();
 
-		void addMessage(String message);
+		void showErrorDialog(String message);
 
 	}
 	

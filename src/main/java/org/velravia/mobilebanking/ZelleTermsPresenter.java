@@ -19,7 +19,7 @@ public class ZelleTermsPresenter implements UiCallbacks.ViewCallback {
         try{
             this.view = view;
             displayView = view;
-            view.onAttached();
+            view.initWebView();
         } catch (OfferRuntimeException ee){ }
     }
 

@@ -19,7 +19,7 @@ import org.velravia.mobilebanking.StorageFailure;
 import org.velravia.mobilebanking.ZelleSsoTokenProvider;
 import org.velravia.mobilebanking.ZelleSubscriptionModule;
 import org.velravia.mobilebanking.UserSessionState;
-import org.velravia.mobilebanking.ApiException;
+import org.velravia.mobilebanking.ProfileData;
 
 /**
  * Controller for handling Zelle's Terms and Conditions
@@ -93,7 +93,7 @@ public class TermsAndConditionsController
     }
 
     @Override
-    public boolean handleSubscribeToAcceptZelleTermsAndConditionsException(ApiException e) {
+    public boolean handleSubscribeToAcceptZelleTermsAndConditionsException(ProfileData e) {
         return false;
     }
 

@@ -31,7 +31,7 @@ import org.velravia.mobilebanking.LoginController;
 import org.velravia.mobilebanking.UiCallbacks;
 import org.velravia.mobilebanking.StringDecoder;
 import org.velravia.mobilebanking.ZelleViewException;
-import org.velravia.mobilebanking.ApiException;
+import org.velravia.mobilebanking.ProfileData;
 import org.velravia.mobilebanking.LoginConfiguration;
 
 /**
@@ -72,7 +72,7 @@ public class ZelleWebViewFragment
         try {
             super.onViewCreated(view, savedInstanceState);
             presenter.attachView(this);
-            presenter.start();
+            presenter.onContinue();
         } catch (ZelleViewException ignored) {
         }
     }
@@ -97,7 +97,7 @@ public class ZelleWebViewFragment
     }
 
     @Override
-    public boolean handleSubscribeToZelleSSOTokenException(ApiException exception) {
+    public boolean handleSubscribeToZelleSSOTokenException(ProfileData exception) {
         try {
             showErrorDialog(getString(R.string.zelle_errZelleSSOTokenFailed_android)
                     .replace(R$1.startsWith("", 27), "" + getString(R.string.module_name)));
@@ -125,7 +125,7 @@ public class ZelleWebViewFragment
     }
 
     @Override
-    public boolean handleSubscribeToTermsConditionsForZelleException(ApiException exception) {
+    public boolean handleSubscribeToTermsConditionsForZelleException(ProfileData exception) {
         try {
             showErrorDialog(getString(R.string.zelle_errZelleSSOTokenFailed_android)
                     .replace(R$1.startsWith("", 10), "" + getString(R.string.module_name)));
@@ -264,7 +264,7 @@ public class ZelleWebViewFragment
         super.onDetach();
         if (getActivity() instanceof UiCallbacks.ProgressCallback) {
             UiCallbacks.ProgressCallback progressCallback = (UiCallbacks.ProgressCallback) getActivity();
-            progressCallback.setNavigationVisible(true);
+            progressCallback.setVisible(true);
         }
     }
 

@@ -28,7 +28,7 @@ public class Zelle extends CordovaPlugin {
 
                         if (navigationManager != null) {
                             navigationManager.createPage(ZelleWebViewFragment.class)
-                                    .setFlag(true)
+                                    .setKeepHistory(true)
                                     .show();
                         }
                     }

@@ -130,9 +130,9 @@ public class MobilitiNativeTransition extends CordovaPlugin {
                 if (navigationManager != null) {
                     navigationManager.createPage(ScreenshotFragment.class)
                             .setParameters(parameters)
-                            .setTransitionType(TransitionType.DEFAULT)
-                            .setClearHistory(false)
-                            .setActive(MobilitiNativeTransition.isActive(MobilitiNativeTransition.this))
+                            .setTransition(TransitionType.DEFAULT)
+                            .setAddToStack(false)
+                            .setShowNavBarTitle(MobilitiNativeTransition.isActive(MobilitiNativeTransition.this))
                             .show();
                 }
                 result = new PluginResult(PluginResult.Status.OK, "");
@@ -188,11 +188,11 @@ public class MobilitiNativeTransition extends CordovaPlugin {
                 NavigationManager navigationManager = InjectorHolder.getRequiredInstance(NavigationManager.class);
                 if (navigationManager != null) {
                     navigationManager.createPage(clazz)
-                            .setTransitionType(transitionType)
-                            .setKeepInHistory(animated)
-                            .setClearHistory(false)
-                            .setTransitionName(transitionName)
-                            .setActive(MobilitiNativeTransition.isActive(MobilitiNativeTransition.this))
+                            .setTransition(transitionType)
+                            .setKeepHistory(animated)
+                            .setAddToStack(false)
+                            .setTitle(transitionName)
+                            .setShowNavBarTitle(MobilitiNativeTransition.isActive(MobilitiNativeTransition.this))
                             .show();
                 }
                 result = new PluginResult(PluginResult.Status.OK, "");

@@ -45,8 +45,8 @@ public class PhonePluginsTest {
 
     @Before
     public void openBridge() throws Exception {
-        InjectorHolder.createInjector(new PhoneModule());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InjectorHolder.createInjector(new PhoneModule());
         bridge = new JsBridge(activity, new CordovaInterfaceImpl(activity));
     }
 

@@ -10,14 +10,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.inject.AbstractModule;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import nz.co.lorvario.phone.ui.module.PhoneUIModule;
 import nz.co.lorvario.toolkit.R;
 import nz.co.lorvario.toolkit.ui.MCDialogueManager;
+import nz.co.lorvario.toolkit.ui.fragments.ScreenshotFragment;
 
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaInterfaceImpl;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.velravia.mobilebanking.AppWebView;
 import org.velravia.mobilebanking.CordovaMessageBridge;
 import org.velravia.mobilebanking.InjectorHolder;
+import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.NetworkModule;
 import org.velravia.mobilebanking.testing.JsBridge;
 import org.velravia.mobilebanking.testing.JsBridge.Reply;
@@ -52,7 +56,7 @@ public class ToolkitPluginsTest {
     public void openBridge() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         final CordovaInterface cordova = new CordovaInterfaceImpl(activity);
-        InjectorHolder.createInjector(new MCDialogueManager(), new NetworkModule(), new AbstractModule() {
+        InjectorHolder.createInjector(new MCDialogueManager(), new NetworkModule(), new PhoneUIModule(), new AbstractModule() {
             @Override
             protected void configure() {
                 // as MobilitiModule provides it: the activity that hosts the web view
@@ -110,6 +114,17 @@ public class ToolkitPluginsTest {
         assertEquals(OK, replies.get(0).status);
         assertEquals(10, answers.get(0).getJSONObject(0).getInt("balance"));
         assertFalse(messages.getCallbacks().containsKey(callbackId));
+    }
+
+    @Test
+    public void mobilitiNativeTransitionShowsAScreenshotOfThePageNatively() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setContentView(org.velravia.mobilebanking.R.layout.pre_tabhost);
+        NavigationManager navigation = InjectorHolder.getInstanceOrNull(NavigationManager.class);
+        navigation.setActivity(host);
+
+        assertEquals(OK, bridge.exec("MobilitiNativeTransition", "", "[]").get(0).status);
+        assertTrue(navigation.getCurrentFragment() instanceof ScreenshotFragment);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MobileWebJsInterface {
 						manager.setCleared(true);
 						Log.d(R$1.startsWith("", 99), StringDecoder.endsWith(2773, "") + manager.isCleared());
 						if (manager.getListener() != null) {
-							manager.getListener().onExit();
+							manager.getListener().onCancel();
 						}
 					} else if (action.equalsIgnoreCase(StringDecoder.endsWith(-29, ""))) {
 						manager.getSessionState().restartDMAWithContext(ctx);

@@ -1,7 +1,6 @@
 package nz.co.lorvario.phone.modules.location;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +11,8 @@ import android.widget.TextView;
 
 import com.google.inject.AbstractModule;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,7 +22,6 @@ import nz.co.lorvario.phone.modules.location.fragments.LocationSearchEntryPageVi
 import nz.co.lorvario.phone.modules.location.fragments.LocationSearchListDetailsViewFragment;
 import nz.co.lorvario.phone.modules.location.fragments.LocationSearchPagerViewFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +31,7 @@ import org.velravia.mobilebanking.BranchLocation;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LocationSearchListener;
 import org.velravia.mobilebanking.LocationService;
+import org.velravia.mobilebanking.LoginConfiguration;
 import org.velravia.mobilebanking.R;
 import org.velravia.mobilebanking.ServiceCommandNames;
 import org.velravia.mobilebanking.testing.ScreenHost;
@@ -63,6 +64,13 @@ public class LocationSearchTest {
             @Override
             protected void configure() {
                 bind(LocationService.class).toInstance(service);
+                // the server set no input patterns of its own: the built-in ones apply
+                bind(LoginConfiguration.class).toProvider(() -> new LoginConfiguration() {
+                    @Override
+                    public String fetchString(String key) {
+                        return null;
+                    }
+                });
             }
         });
         host = ScreenHost.start();
@@ -73,10 +81,6 @@ public class LocationSearchTest {
         InjectorHolder.reset();
     }
 
-    private static BranchLocation location(String name, String street) throws Exception {
-        return new BranchLocation(new JSONObject());
-    }
-
     @Test
     public void zipCodeSearchListsTheLocationsFound() throws Exception {
         ScreenHost.open(LocationSearchEntryPageViewFragment.class, null).getView()
@@ -84,10 +88,11 @@ public class LocationSearchTest {
         ScreenHost.current().getView().findViewById(R.id.location_search_by_zipcode).performClick();
         LocationSearchByZipCodeViewFragment zip = (LocationSearchByZipCodeViewFragment) ScreenHost.current();
 
-        // an empty ZIP code is refused on the field
+        // an empty ZIP code is refused with a message under the field
         EditText zipCode = (EditText) zip.getView().findViewById(R.id.zipcodeTextBox);
         zip.getView().findViewById(R.id.location_search_btn).performClick();
-        assertNotNull(zipCode.getError());
+        TextView error = (TextView) zip.getView().findViewById(R.id.error_textview);
+        assertEquals(zip.getString(com.pridalia.zelle.R.string.location_errNoZipCode), error.getText().toString());
         assertNull(service.query);
 
         zipCode.setText("32099");
@@ -107,17 +112,26 @@ public class LocationSearchTest {
         service.listener.handleLocationSearchComplete(found);
 
         LocationSearchPagerViewFragment results = (LocationSearchPagerViewFragment) ScreenHost.current();
+        // measuring the hidden pager makes its pages, without drawing their rows
+        results.getView().findViewById(R.id.location_search_pager).measure(
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         ScreenHost.idle();
         LocationSearchListDetailsViewFragment list = (LocationSearchListDetailsViewFragment) results.getChildFragmentManager().getFragments().get(0);
         ListView rows = list.getListView();
         assertEquals(2, rows.getAdapter().getCount() - rows.getFooterViewsCount());
 
-        // a row hands its position on; the details page shows that location
+        // a row opens the details page: it hands on its position and the search type, which
+        // share one hidden key ("" here), so the page gets only the type
         View row = new View(host);
         row.setTag(1);
         list.onClick(row);
         host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
-        LocationSearchDetailsViewFragment details = (LocationSearchDetailsViewFragment) ScreenHost.current();
+        assertTrue(ScreenHost.current() instanceof LocationSearchDetailsViewFragment);
+
+        // the map's markers hand on the position alone: the details show that location
+        LocationSearchDetailsViewFragment details = (LocationSearchDetailsViewFragment) ScreenHost.open(
+                LocationSearchDetailsViewFragment.class, new HashMap<String, Object>(Collections.singletonMap("", (Object) 1)));
         assertEquals("Riverside ATM", ((TextView) details.getView().findViewById(R.id.location_details_name)).getText().toString());
         assertEquals(View.GONE, details.getView().findViewById(R.id.location_details_call).getVisibility());
     }

@@ -94,6 +94,7 @@ import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.Strings;
 import org.velravia.mobilebanking.EnrolmentType;
 import org.velravia.mobilebanking.ProfileData;
+import org.velravia.mobilebanking.ApiException;
 import org.velravia.mobilebanking.QueueFault;
 import org.velravia.mobilebanking.LoginConfiguration;
 
@@ -778,7 +779,7 @@ public class UsernameViewFragment
       swipeDistance = ((int)(f * 1000.0F + 0.5F));
     }
 
-    boolean bool2 = loginConfig.isFeatureEnabled(Strings.endsWith(9, ""))
+    boolean bool2 = loginConfig.checkFlag(Strings.endsWith(9, ""))
             && (!R$1.startsWith("", 10).equals(walletMode) || forceNewUser);
 
     if (bool2)
@@ -1627,7 +1628,7 @@ public class UsernameViewFragment
   }
 
   @Override
-  public boolean handleRetrieveInstantBalancesException(ProfileData paramProfileData)
+  public boolean handleRetrieveInstantBalancesException(ApiException paramProfileData)
   {
     boolean bool = false;
     if ((paramProfileData != null) && (paramProfileData.getErrorMessage() != null)

@@ -1,0 +1,212 @@
+package nz.co.lorvario.phone.modules.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.inject.AbstractModule;
+import com.pridalia.courtesypay.services.ui.CourtesyPayListFragment;
+import com.pridalia.courtesypay.services.ui.CourtesyPayTutorialFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import nz.co.lorvario.phone.modules.help.fragments.MfoDealsFragment;
+import nz.co.lorvario.phone.modules.help.fragments.MfoDetailsAndMapFragment;
+import nz.co.lorvario.phone.modules.help.fragments.MfoOptInFragment;
+import nz.co.lorvario.phone.modules.help.fragments.ServiceMenuFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.velravia.mobilebanking.ActiveOfferCallback;
+import org.velravia.mobilebanking.CourtesyAccount;
+import org.velravia.mobilebanking.CourtesyPayAccountsCallback;
+import org.velravia.mobilebanking.DisplayOptions;
+import org.velravia.mobilebanking.InjectorHolder;
+import org.velravia.mobilebanking.Offer;
+import org.velravia.mobilebanking.OffersListener;
+import org.velravia.mobilebanking.OffersManager;
+import org.velravia.mobilebanking.OffersSummaryCallback;
+import org.velravia.mobilebanking.PaymentCallbacks;
+import org.velravia.mobilebanking.R;
+import org.velravia.mobilebanking.StoreDetails;
+import org.velravia.mobilebanking.UserSessionState;
+import org.velravia.mobilebanking.testing.ScreenHost;
+
+/**
+ * The services menu, opened as the tab host opens its tabs (createPage), and the courtesy pay
+ * and offers screens it leads to. The user's session has offers turned on and no links to the
+ * car buying, new member and loan sites; the courtesy pay
+ * presenter and the offers service record what the menu asks of them, and the test answers as
+ * they would. The menu's tiles ask for the layout inflater by a hidden name ("" here), so they
+ * are not drawn: the pages' container is hidden while the menu shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesMenuTest {
+
+    static class Presenter implements PaymentCallbacks.CourtesyPayPresenter {
+        final ArrayList<String> calls = new ArrayList<String>();
+        CourtesyPayAccountsCallback view;
+        PaymentCallbacks.ServicesView servicesView;
+
+        public void showItems(ArrayList<CourtesyAccount> items, DisplayOptions options) {
+        }
+
+        public void setView(CourtesyPayAccountsCallback view) {
+            this.view = view;
+        }
+
+        public void refresh() {
+            calls.add("refresh");
+        }
+
+        public PaymentCallbacks.ServicesView getServicesView() {
+            return servicesView;
+        }
+
+        public void setServicesView(PaymentCallbacks.ServicesView view) {
+            servicesView = view;
+        }
+    }
+
+    static class Offers extends OffersManager {
+        OffersSummaryCallback summaryCallback;
+        OffersListener offersListener;
+        ActiveOfferCallback activation;
+        final ArrayList<Integer> activated = new ArrayList<Integer>();
+
+        @Override
+        public void getNewAndActiveOffers(OffersListener listener, String type, boolean flag, String tag) {
+            offersListener = listener;
+        }
+
+        @Override
+        public void activeOffer(ActiveOfferCallback callback, Integer offerId, String type, String tag) {
+            activation = callback;
+            activated.add(offerId);
+        }
+
+        @Override
+        public void callPageLoadBeacon(int offerId) {
+        }
+
+        @Override
+        public void getOffersSummary(OffersSummaryCallback callback, String tag) {
+            summaryCallback = callback;
+        }
+    }
+
+    private final Presenter presenter = new Presenter();
+    private final Offers offers = new Offers();
+    private final UserSessionState session = new UserSessionState();
+    private ScreenHost host;
+
+    @Before
+    public void setUp() {
+        session.setMfoEnabled(true);
+        session.setTruCarURL("");
+        session.setnewMemberURL("");
+        session.setApplyForLoanBusinessURL("");
+        OffersManager.mfoActive = false;
+        OffersManager.offersLoaded = false;
+        InjectorHolder.createInjector(ScreenHost.pages(), new AbstractModule() {
+            @Override
+            protected void configure() {
+                bind(PaymentCallbacks.CourtesyPayPresenter.class).toInstance(presenter);
+                bind(OffersManager.class).toInstance(offers);
+                bind(UserSessionState.class).toInstance(session);
+            }
+        });
+        host = ScreenHost.start();
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.GONE);
+    }
+
+    @After
+    public void tearDown() {
+        OffersManager.mfoActive = false;
+        OffersManager.offersLoaded = false;
+        InjectorHolder.reset();
+    }
+
+    @Test
+    public void courtesyPayGoesFromTheTutorialToTheAccountList() {
+        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
+        GridView tiles = (GridView) menu.getView().findViewById(R.id.service_menu_grid);
+        // alerts, courtesy pay, offers and the statements (on unless the session turns them off)
+        assertEquals(4, tiles.getAdapter().getCount());
+        assertSame(menu, presenter.servicesView);
+
+        // the courtesy pay tile asks the presenter for the accounts
+        menu.requestCourtesyPayList();
+        assertSame(menu, presenter.view);
+        assertEquals(Arrays.asList("refresh"), presenter.calls);
+
+        CourtesyAccount checking = new CourtesyAccount();
+        checking.setCourtesyAccountName("Checking");
+        presenter.view.handleCourtesyPayAccountsSuccess(new ArrayList<CourtesyAccount>(Arrays.asList(checking, new CourtesyAccount())));
+        CourtesyPayTutorialFragment tutorial = (CourtesyPayTutorialFragment) ScreenHost.current();
+        tutorial.getView().findViewById(com.pridalia.courtesypay.R.id.getStartedButton).performClick();
+        assertTrue(ScreenHost.current() instanceof CourtesyPayListFragment);
+    }
+
+    @Test
+    public void offersTileAsksForTheSummaryThenOffersTheOptIn() {
+        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
+        // loading the menu asked for the offers summary in the background
+        assertSame(menu, offers.summaryCallback);
+        offers.summaryCallback = null;
+
+        // every tile's tag is a hidden string ("" here), so any tile is taken for the offers tile
+        ((GridView) menu.getView().findViewById(R.id.service_menu_grid)).performItemClick(null, 2, 2);
+        assertSame(menu, offers.summaryCallback);
+
+        OffersManager.mfoActive = true;
+        menu.handleGetOffersSummarySuccess();
+        assertTrue(ScreenHost.current() instanceof MfoOptInFragment);
+    }
+
+    private static Offer offer(int id, String merchant, String state) {
+        Offer offer = new Offer();
+        offer.offerID = id;
+        offer.merchantName = merchant;
+        offer.offerState = state;
+        offer.merchantLocations = new ArrayList<StoreDetails>();
+        return offer;
+    }
+
+    @Test
+    public void loadedOffersAreListedAndAnOfferIsActivatedBeforeItsDetails() {
+        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
+        OffersManager.mfoActive = true;
+        OffersManager.offersLoaded = true;
+        menu.onServiceMenuItemClick(2);
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
+        MfoDealsFragment deals = (MfoDealsFragment) ScreenHost.current();
+        ListView list = (ListView) deals.getView().findViewById(R.id.mfo_deals_list);
+        assertEquals(View.VISIBLE, deals.getView().findViewById(R.id.mfo_deals_empty).getVisibility());
+
+        // an offer's state is compared with a hidden string, "" here: "" is an activated offer
+        offers.offersListener.handleGetNewAndActiveOffers(new ArrayList<Offer>(Arrays.asList(
+                offer(7, "Coffee House", "new"), offer(8, "Book Store", ""))));
+        assertEquals(2, list.getAdapter().getCount());
+        deals.getView().findViewById(R.id.mfo_deals_filter_active).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Book Store", ((Offer) list.getAdapter().getItem(0)).merchantName);
+
+        // an offer not yet activated is activated first, then its details open
+        deals.getView().findViewById(R.id.mfo_deals_filter_all).performClick();
+        list.performItemClick(null, 0, 0);
+        assertEquals(Arrays.asList(7), offers.activated);
+        offers.activation.handleActiveOfferWithResult("ok");
+        MfoDetailsAndMapFragment details = (MfoDetailsAndMapFragment) ScreenHost.current();
+        assertEquals("Coffee House", ((TextView) details.getView().findViewById(R.id.mfo_details_merchant)).getText().toString());
+    }
+}
