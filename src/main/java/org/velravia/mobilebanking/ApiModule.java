@@ -12,7 +12,7 @@ public class ApiModule extends AbstractModule {
         AdsApi service = null;
         try {
             service = InjectorHolder.getRequiredInstance(ServiceProxyFactory.class).createService(AdsApi.class, InjectorHolder.getRequiredInstance(ServiceConfigFactory.class).createConfig());
-        } catch (ApiException unused) {}
+        } catch (ServiceUnavailableException unused) {}
         return service;
     }
 
@@ -21,7 +21,7 @@ public class ApiModule extends AbstractModule {
         TouchIdApi service = null;
         try {
             service = InjectorHolder.getRequiredInstance(ServiceProxyFactory.class).createService(TouchIdApi.class, InjectorHolder.getRequiredInstance(ServiceConfigFactory.class).createConfig());
-        } catch (ApiException unused) {}
+        } catch (ServiceUnavailableException unused) {}
         return service;
     }
 }

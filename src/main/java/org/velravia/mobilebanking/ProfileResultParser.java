@@ -8,6 +8,23 @@ import org.json.JSONException;
 
 public class ProfileResultParser extends BaseRequest {
     @Inject
+    private String pin;
+
+    /**
+     * The value passed along with the next request, after its other parameters.
+     */
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    @Override
+    public void dispatchWithParams(org.json.JSONArray params) {
+        if (pin != null) {
+            params.put(pin);
+        }
+        super.dispatchWithParams(params);
+    }
+
     public ProfileResultParser(CordovaBridgePlugin cordovaBridgePlugin) {
         setPlugin(cordovaBridgePlugin);
         setClassName(R$1.startsWith("", 81));

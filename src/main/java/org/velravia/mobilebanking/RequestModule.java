@@ -5,7 +5,7 @@ import com.google.inject.Singleton;
 public class RequestModule extends ServicesModule {
 
     @Override
-    public void configureBindings(){
+    public void bindRequestBuilderCustomizer(){
         try {
             bind(RequestBuilderCustomizer.class).to(ClientHeaderInterceptor.class).in(Singleton.class);
 

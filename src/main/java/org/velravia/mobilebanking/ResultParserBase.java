@@ -563,6 +563,10 @@ public class ResultParserBase extends CallbackBase implements RouteCallbackListe
         this.loadingMessage = loadingMessage;
     }
 
+    public void setProgressMessage(String progressMessage) {
+        setLoadingMessage(progressMessage);
+    }
+
     // ---- sending
 
     /**
