@@ -37,6 +37,7 @@ public class ModuleLoader
 		module_list.add(new AlertsModule());
 		module_list.add(new ScreenBindingModule());
 		module_list.add(new NetworkModule());
+		module_list.add(new ApiModule());
 		module_list.add(new FragmentBindingModule());
 		module_list.add(new UIModule());
 		module_list.add(new LoginController());

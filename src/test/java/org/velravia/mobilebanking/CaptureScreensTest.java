@@ -38,9 +38,9 @@ public class CaptureScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        InjectorHolder.createInjector(new ServiceModule3(),
-                binder -> binder.bind(ActivityFeature.class).to(RemoteDepositFeature.class));
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        PlainBaseActivity app = Robolectric.buildActivity(PlainBaseActivity.class).setup().get();
+        InjectorHolder.createInjector(new ActivityModule(app), new ServiceModule3());
+        host = app;
         bridge = new JsBridge(host, new CordovaInterfaceImpl(host));
     }
 

@@ -49,6 +49,7 @@ public class JsBridge {
     private int calls;
     private final List<Reply> received = new ArrayList<Reply>();
 
+    /** Makes the web view over the given activity as the app does and opens its bridge. */
     public JsBridge(Activity activity, CordovaInterface cordova) throws Exception {
         webView = AppWebView.createInstance(activity, cordova);
         // cordova.js: prompt("", "gap_init:" + bridgeMode) opens the bridge and returns its secret
@@ -79,6 +80,11 @@ public class JsBridge {
             while ((more = api.retrieveJsMessages(secret, false)) != null) {
                 decode(more);
             }
+            return receivedSoFar();
+        }
+
+        /** This call's results that the exec call itself answered or that were taken before. */
+        public List<Reply> receivedSoFar() {
             List<Reply> mine = new ArrayList<Reply>();
             for (Reply reply : received) {
                 if (reply.callbackId.equals(callbackId)) {

@@ -4,25 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Build;
+import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.app.FragmentActivity;
 
-import com.google.inject.AbstractModule;
+import com.pridalia.coremodule.ui.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nz.co.lorvario.phone.ui.module.PhoneUIModule;
+import nz.co.lorvario.phone.ui.PreTabHost;
 import nz.co.lorvario.toolkit.R;
-import nz.co.lorvario.toolkit.ui.MCDialogueManager;
 import nz.co.lorvario.toolkit.ui.fragments.ScreenshotFragment;
 
-import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
@@ -37,33 +35,29 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.velravia.mobilebanking.AppWebView;
 import org.velravia.mobilebanking.CordovaMessageBridge;
 import org.velravia.mobilebanking.InjectorHolder;
+import org.velravia.mobilebanking.ModuleLoader;
 import org.velravia.mobilebanking.NavigationManager;
-import org.velravia.mobilebanking.NetworkModule;
 import org.velravia.mobilebanking.testing.JsBridge;
 import org.velravia.mobilebanking.testing.JsBridge.Reply;
 
-/** The toolkit's plugins, called through Cordova's bridge as the page calls them. */
+/** The toolkit's plugins, called through Cordova's bridge as the page calls them in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolkitPluginsTest {
 
     private static final int OK = PluginResult.Status.OK.ordinal();
     private static final int ERROR = PluginResult.Status.ERROR.ordinal();
 
-    private Activity activity;
+    private BaseActivity app;
     private JsBridge bridge;
 
     @Before
-    public void openBridge() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final CordovaInterface cordova = new CordovaInterfaceImpl(activity);
-        InjectorHolder.createInjector(new MCDialogueManager(), new NetworkModule(), new PhoneUIModule(), new AbstractModule() {
-            @Override
-            protected void configure() {
-                // as MobilitiModule provides it: the activity that hosts the web view
-                bind(CordovaInterface.class).toInstance(cordova);
-            }
-        });
-        bridge = new JsBridge(activity, cordova);
+    public void startApp() throws Exception {
+        // the host and its modules, as MobilitiActivity installs them
+        app = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        app.setContentView(R.layout.main);
+        new ModuleLoader().installModules(app);
+        InjectorHolder.getRequiredInstance(NavigationManager.class).setActivity(app);
+        bridge = new JsBridge(app, new CordovaInterfaceImpl(app));
     }
 
     @After
@@ -93,35 +87,17 @@ public class ToolkitPluginsTest {
         assertEquals(ERROR, bridge.exec("MobilitiNCall", "", "[]").get(0).status);
 
         // the flag the plugin reads is set: the page is refused and the user asked to turn it off
-        Settings.System.putInt(activity.getContentResolver(), "", 1);
+        Settings.System.putInt(app.getContentResolver(), "", 1);
         assertEquals(ERROR, bridge.exec("MobilitiNCall", "", "[\"\"]").get(0).status);
-        assertEquals(activity.getString(R.string.app_dev_setting_button), ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.app_dev_setting_button), ShadowAlertDialog.getLatestAlertDialog()
                 .getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
-    public void pgBridgeHandsThePagesAnswerToTheWaitingCallback() throws Exception {
-        CordovaMessageBridge messages = InjectorHolder.getRequiredInstance(CordovaMessageBridge.class);
-        final List<JSONArray> answers = new ArrayList<JSONArray>();
-        String callbackId = messages.registerCallback(answers::add);
-
-        // an answer without a callback id reaches no callback
-        assertEquals(OK, bridge.exec("PGBridge", "", "[{\"balance\": 10}]").get(0).status);
-        assertTrue(answers.isEmpty());
-
-        // the callback id is under a hidden key, which is empty here
-        List<Reply> replies = bridge.exec("PGBridge", "", "[{\"balance\": 10}, {\"\": \"" + callbackId + "\"}]");
-        assertEquals(OK, replies.get(0).status);
-        assertEquals(10, answers.get(0).getJSONObject(0).getInt("balance"));
-        assertFalse(messages.getCallbacks().containsKey(callbackId));
-    }
-
-    @Test
     public void mobilitiNativeTransitionShowsAScreenshotOfThePageNatively() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setContentView(org.velravia.mobilebanking.R.layout.pre_tabhost);
-        NavigationManager navigation = InjectorHolder.getInstanceOrNull(NavigationManager.class);
-        navigation.setActivity(host);
+        NavigationManager navigation = InjectorHolder.getRequiredInstance(NavigationManager.class);
+        navigation.showFragment(new PreTabHost());
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(OK, bridge.exec("MobilitiNativeTransition", "", "[]").get(0).status);
         assertTrue(navigation.getCurrentFragment() instanceof ScreenshotFragment);
@@ -145,6 +121,23 @@ public class ToolkitPluginsTest {
         confirm = bridge.call("Notification", "confirm", "[\"Log out?\", \"\", []]");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(confirm.replies().isEmpty());
+    }
+
+    @Test
+    public void pgBridgeHandsThePagesAnswerToTheWaitingCallback() throws Exception {
+        CordovaMessageBridge messages = InjectorHolder.getRequiredInstance(CordovaMessageBridge.class);
+        final List<JSONArray> answers = new ArrayList<JSONArray>();
+        String callbackId = messages.registerCallback(answers::add);
+
+        // an answer without a callback id reaches no callback
+        assertEquals(OK, bridge.exec("PGBridge", "", "[{\"balance\": 10}]").get(0).status);
+        assertTrue(answers.isEmpty());
+
+        // the callback id is under a hidden key, which is empty here
+        List<Reply> replies = bridge.exec("PGBridge", "", "[{\"balance\": 10}, {\"\": \"" + callbackId + "\"}]");
+        assertEquals(OK, replies.get(0).status);
+        assertEquals(10, answers.get(0).getJSONObject(0).getInt("balance"));
+        assertFalse(messages.getCallbacks().containsKey(callbackId));
     }
 
     @Test
