@@ -38,7 +38,7 @@ public abstract class AbstractResponseStub extends ContentEntity {
     }
 
     @Override
-    public String getId() {
+    public String getMimeType() {
         try {
             throw new RuntimeException(StringDecoder.endsWith(198, ""));
         } catch (ContentStubException e) {

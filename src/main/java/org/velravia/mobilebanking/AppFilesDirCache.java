@@ -7,23 +7,23 @@ import java.io.File;
 /**
  * Places its files in a directory under the application's private files directory.
  */
-public final class AppFilesDirCache extends BaseFileCache {
+public final class AppFilesDirCache extends LockedFileStore {
 
     private final File filesDir;
 
     public AppFilesDirCache(String family, Context context, DateWindowSettings settings) {
         super(settings);
         this.filesDir = context == null ? null : context.getFilesDir();
-        setFamily(family);
+        setSubdir(family);
     }
 
     @Override
-    public File getDirectory() {
+    public File getRootDirectory() {
         File dir = null;
 
         try {
             if (this.filesDir != null && this.filesDir.isDirectory()) {
-                dir = prepareDirectory(new File(this.filesDir, BaseFileCache.DIRECTORY_NAME));
+                dir = ensureDirectory(new File(this.filesDir, LockedFileStore.DEFAULT_TAG));
             }
         } catch (DataFormatException e) {
             dir = null;

@@ -7,6 +7,7 @@ import java.util.Date;
 public interface AppServices {
     void setVerbose(boolean verbose);
     StatusListener getStatusListener();
+    Object getLogger();
     Calendar getCalendar();
     TokenInfo getTokenInfo();
     ResumableStream openStream(String name, DateWindowSettings retryPolicy);

@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.Vector;
 
-public class BackgroundWorker extends BatchUploader implements ResumableStore.ItemPredicate {
+public class BackgroundWorker extends BatchUploader implements ResumableStream.ItemPredicate {
 
-	public ResumableStore resumable;
+	public ResumableStream resumable;
 	private boolean stopRequested;
 	public PollingThread poller;
 	public StoredRecord record;
@@ -22,7 +22,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	}
 
 	@Override
-	public void writeToTempFile( String text )
+	public void logDebug( String text )
 	{
 		OutputStreamWriter writer = null;
 
@@ -41,7 +41,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	}
 
 	@Override
-	public void setPendingHandler( ListenerHandler pendingHandler )
+	public void register( RequestRecord pendingHandler )
 	{
 		super.pendingHandler = pendingHandler;
 
@@ -57,9 +57,9 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 							synchronized ( BackgroundWorker.this ) {
 
 								if ( !isStopRequested( BackgroundWorker.this ) ) {
-									markStopRequested();
+									reset();
 									Thread.yield();
-									stop();
+									refresh();
 								}
 							}
 						}
@@ -68,10 +68,10 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 						shutdown.setPriority( Thread.MIN_PRIORITY );
 					} catch ( SecurityException ignore ) {
 					}
-					shutdown.setName(threadNamePrefix + StringCipher.xorString(R$1.startsWith("", 98), 23) + shutdown.hashCode() );
+					shutdown.setName(BATCH_TEXT + StringCipher.xorString(R$1.startsWith("", 98), 23) + shutdown.hashCode() );
 					Runtime.getRuntime().addShutdownHook(shutdown );
 				} catch ( Throwable x ) {
-					logger.error( x.toString() );
+					logger.onStart( x.toString() );
 				}
 				if ( retrying )
 					initRecords();
@@ -89,7 +89,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	}
 
 	@Override
-	public boolean sendStoredRecord( Object item )
+	public boolean test( Object item )
 	{
 		boolean sent = false;
 
@@ -97,7 +97,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 			if ( item instanceof StoredRecord ) {
 				StoredRecord row = ( StoredRecord ) item;
 
-				StringBuffer content = new StringBuffer( bufferSeed );
+				StringBuffer content = new StringBuffer( BATCH_PREFIX );
 
 				new TransferRequest( row.getSnapshot(), row.getTitle(), row.getOwner(), row.getSummary() ).writeContent( content );
 
@@ -109,7 +109,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	}
 
 	@Override
-	public void setRetrying( boolean enabled )
+	public void setEnabled( boolean enabled )
 	{
 		synchronized ( pending ) {
 
@@ -136,11 +136,11 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 				record.setSummaryFromVector( batch );
 				record.setTimestamp( modified );
 
-				if (! resumable.save( details.toString(), modified, record.toInputStream() ) && resumable.makeRoom( record.getSerializedSize() ) )
-					resumable.save( details.toString(), modified, record.toInputStream() );
+				if (! resumable.storeStream( details.toString(), modified, record.toInputStream() ) && resumable.trimTo( record.getSerializedSize() ) )
+					resumable.storeStream( details.toString(), modified, record.toInputStream() );
 
 			} catch ( IOException x ) {
-				logger.error( x.toString() );
+				logger.onStart( x.toString() );
 			}
 		}
 	}
@@ -173,7 +173,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	}
 
 	@Override
-	public synchronized void markStopRequested()
+	public synchronized void reset()
 	{
 		try {
 			stopRequested = true;
@@ -182,7 +182,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	}
 
 	@Override
-	public void stop()
+	public void refresh()
 	{
 		boolean stopping = false;
 
@@ -195,7 +195,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 		}
 		if ( stopping ) {
 			stopPollingThread();
-			stopWorker();
+			wakeWorker();
 			flushPending();
 		}
 	}
@@ -214,11 +214,11 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 					poller.join( 1000 );
 				}
 			} catch ( SecurityException x ) {
-				logger.warn( x.toString() );
-				logger.debug( x.toString() );
+				logger.onInfo( x.toString() );
+				logger.onWarning( x.toString() );
 			} catch ( InterruptedException x ) {
-				logger.warn( x.toString() );
-				logger.debug( x.toString() );
+				logger.onInfo( x.toString() );
+				logger.onWarning( x.toString() );
 			} finally {
 				poller = null;
 			}
@@ -226,7 +226,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	}
 
 	@Override
-	public void stopWorker()
+	public void wakeWorker()
 	{
 		synchronized ( super.worker) {
 			super.worker.notify();
@@ -242,12 +242,12 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 			}
 
 		} catch ( SecurityException x ) {
-			logger.warn( x.toString() );
-			logger.debug( x.toString() );
+			logger.onInfo( x.toString() );
+			logger.onWarning( x.toString() );
 
 		} catch ( InterruptedException x ) {
-			logger.warn( x.toString() );
-			logger.debug( x.toString() );
+			logger.onInfo( x.toString() );
+			logger.onWarning( x.toString() );
 		}
 	}
 
@@ -282,7 +282,7 @@ public class BackgroundWorker extends BatchUploader implements ResumableStore.It
 	public void adjustPriority()
 	{
 		try {
-			super.worker.setName( threadNamePrefix + "" + super.worker.hashCode());
+			super.worker.setName( BATCH_TEXT + "" + super.worker.hashCode());
 			super.worker.setPriority( Math.max(Thread.MIN_PRIORITY, Thread.currentThread().getPriority() - 1) );
 			super.worker.setDaemon( true );
 		} catch ( WorkerRuntimeException ignore ) {

@@ -11,6 +11,10 @@ public final class EnrolmentType {
         DEBIT
     }
 
+    /** What a ResultListener is handed. */
+    public interface State {
+    }
+
     private static Choice currentType = Choice.CHEQUE;
 
     private EnrolmentType() {

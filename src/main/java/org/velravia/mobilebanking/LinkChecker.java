@@ -14,10 +14,10 @@ import java.util.logging.Logger;
 public class LinkChecker implements Runnable {
 
 	/** Builds and posts a request for each polled record. */
-	private final class ResponseHandler2 implements PollingCallbacks.ItemPredicate {
+	private final class ResponseHandler2 implements ResumableStream.ItemPredicate {
 
 		@Override
-		public boolean handle(Object item) {
+		public boolean test(Object item) {
 			boolean completed = false;
 			try {
 				if (item instanceof StoredRecord) {
@@ -169,7 +169,7 @@ public class LinkChecker implements Runnable {
 	public static void main(String[] args) {
 		if (args.length == 0) {
 			Object workingDirectory = ServiceClientProvider.getInstance()
-					.lookup(null, new RetryPolicy(10)).getResult();
+					.openStream(null, new RetryPolicy(10)).getBaseDir();
 			if (workingDirectory instanceof File) {
 				/* Runs a checker for each listed name inside the filter. */
 				((File) workingDirectory).list(new FilenameFilter() {

@@ -18,7 +18,7 @@ public class PollingThread extends Thread {
 
     public PollingThread(String seed, ResumableStream.ItemPredicate listener,
                          DateWindowSettings settings) {
-        this.poller = factory.createStream(seed, settings);
+        this.poller = factory.openStream(seed, settings);
         this.listener = listener;
 
         setName(threadNamePrefix + hashCode());
@@ -32,7 +32,7 @@ public class PollingThread extends Thread {
             try {
                 wait(ms);
             } catch (InterruptedException ex) {
-                logger.log(ex.toString());
+                logger.onStop(ex.toString());
             }
         }
     }
@@ -68,7 +68,7 @@ public class PollingThread extends Thread {
             synchronized (this) {
                 if (!running) break;
             }
-            adjustInterval(poller.poll(listener));
+            adjustInterval(poller.processRecords(listener));
         }
     }
 

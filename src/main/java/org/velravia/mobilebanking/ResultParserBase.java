@@ -163,8 +163,13 @@ public class ResultParserBase extends CallbackBase implements RouteCallbackListe
         storeModel(value);
     }
 
+    /** The object the results go to; a request class may hand its bridge by this name too. */
     public void setDelegate(Object value) {
-        storeModel(value);
+        if (value instanceof JsonCallback || value instanceof RequestCallbacks) {
+            storeModel(value);
+        } else {
+            storeTarget(value);
+        }
     }
 
     public void setResourceName(Object value) {

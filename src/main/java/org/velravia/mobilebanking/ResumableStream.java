@@ -4,18 +4,18 @@ import java.io.InputStream;
 
 public interface ResumableStream {
 
-    boolean writeChunk(String reference, long offset, InputStream input);
+    boolean storeStream(String reference, long offset, InputStream input);
 
-    boolean isComplete();
+    boolean isReady();
 
-    boolean skipTo(long offset);
+    boolean trimTo(long offset);
 
-    Object getSnapshot();
+    Object getBaseDir();
 
-    int registerListener(Callback listener);
+    int processRecords(ItemPredicate listener);
 
-    public interface Callback {
+    public interface ItemPredicate {
 
-        public abstract boolean accept(Object data);
+        public abstract boolean test(Object data);
     }
 }

@@ -7,4 +7,8 @@ public class StringCipher {
     public static String decipher(String s, int key) {
         return s;
     }
+
+    public static String xorString(String s, int key) {
+        return s;
+    }
 }

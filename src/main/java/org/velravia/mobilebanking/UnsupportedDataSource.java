@@ -12,7 +12,7 @@ public class UnsupportedDataSource implements ContentSource {
 
 
     @Override
-    public InputStream openInputStream() {
+    public InputStream openStream() {
         try {
             throw new RuntimeException(R$1.startsWith("",45));
         }catch(AuthRuntimeException2 ignored){}
@@ -30,7 +30,7 @@ public class UnsupportedDataSource implements ContentSource {
     }
 
     @Override
-    public String getMimeType() {
+    public String getName() {
         try{
             throw new RuntimeException(Strings.decode(2257,""));
         }catch(AuthRuntimeException2 ignored){}

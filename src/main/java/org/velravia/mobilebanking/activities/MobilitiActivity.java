@@ -49,6 +49,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import nz.co.lorvario.phone.modules.login.PhoneLoginView;
 import nz.co.lorvario.phone.modules.login.fragments.UsernameViewFragment;
 import nz.co.lorvario.phone.ui.NativeContactsImpl;
 import nz.co.lorvario.phone.ui.PhoneErrorHandler;
@@ -398,6 +399,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 				navigationManager.showFragment(new PreTabHost());
 
 			}
+			((LoginController) InjectorHolder.getInstanceOrNull(LoginController.class)).startLoginFlow(new PhoneLoginView());
 
 			LoginConfiguration serviceGateway = (LoginConfiguration) InjectorHolder.getInstanceOrNull(LoginConfiguration.class);
 			if (serviceGateway != null) {
@@ -533,6 +535,24 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 		} catch (org.velravia.mobilebanking.ImageException ex) {
+		}
+	}
+
+	public void closeActivity(boolean confirm) {
+		if (confirm) {
+			showExitDialog();
+		} else {
+			finish();
+		}
+	}
+
+	public void navigateBack(boolean animate) {
+		NavigationManager navigationManager = (NavigationManager) InjectorHolder.getInstanceOrNull(NavigationManager.class);
+		if (navigationManager != null && navigationManager.getPageCount() > 0) {
+			if (!animate) {
+				navigationManager.getCurrentPage().setTransition(TransitionType.DEFAULT);
+			}
+			navigationManager.getCurrentPage().popAndShow(1, null, null, true);
 		}
 	}
 

@@ -1,21 +1,29 @@
 package nz.co.lorvario.phone.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.pridalia.coremodule.ui.BaseActivity;
 import com.pridalia.zelle.views.ZelleWebViewFragment;
 
+import java.util.Collection;
 import java.util.List;
 
+import nz.co.lorvario.phone.modules.help.fragments.ServiceMenuFragment;
 import nz.co.lorvario.phone.ui.PreTabHost;
+import nz.co.lorvario.phone.ui.TabHostFragment;
 
 import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.PluginResult;
@@ -25,18 +33,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.AppWebView;
 import org.velravia.mobilebanking.ContactDataReader;
 import org.velravia.mobilebanking.ContactPickerActivity;
 import org.velravia.mobilebanking.CordovaMessageBridge;
 import org.velravia.mobilebanking.InjectorHolder;
+import org.velravia.mobilebanking.LoginFlowController;
 import org.velravia.mobilebanking.ModuleLoader;
 import org.velravia.mobilebanking.NavigationManager;
+import org.velravia.mobilebanking.PushAlertManager;
 import org.velravia.mobilebanking.R;
+import org.velravia.mobilebanking.RouteCallbackListener;
+import org.velravia.mobilebanking.SetAuthCodeRequest;
+import org.velravia.mobilebanking.UserSessionState;
 import org.velravia.mobilebanking.testing.JsBridge;
 import org.velravia.mobilebanking.testing.JsBridge.Reply;
+import org.velravia.mobilebanking.testing.RealTabHost;
 
 /**
  * The phone shell's plugins, called through Cordova's bridge as the page calls them in the app. Their action names are hidden strings, which reach the plugins empty, so the
@@ -102,6 +120,57 @@ public class PhonePluginsTest {
         ShadowActivity.IntentForResult picker = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(ContactDataReader.REQUEST_CODE, picker.requestCode);
         assertEquals(ContactPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void initLoginFlowStartsTheLoginFlowAndSendsThePushAuthCode() throws Exception {
+        CordovaMessageBridge messages = InjectorHolder.getRequiredInstance(CordovaMessageBridge.class);
+        LoginFlowController flow = InjectorHolder.getRequiredInstance(LoginFlowController.class);
+
+        assertEquals(OK, bridge.exec("InitLoginFlow", "", "[]").get(0).status);
+
+        // the flow waits on its route for the page's steps; the auth code request goes to the
+        // page and waits for its answer, which is for the push alert manager
+        assertFalse(flow.isFinished());
+        Collection<RouteCallbackListener> waiting = messages.getCallbacks().values();
+        assertTrue(waiting.contains(flow));
+        SetAuthCodeRequest authCode = InjectorHolder.getRequiredInstance(SetAuthCodeRequest.class);
+        assertTrue(waiting.contains(authCode));
+        assertSame(InjectorHolder.getRequiredInstance(PushAlertManager.class), authCode.resultHandler);
+    }
+
+    /**
+     * Android's own tab host (see RealTabHost); the settings as MobilitiActivity loads them (they ask
+     * for the input method service by a hidden name, "" here) and the session of a logged-in user.
+     */
+    @Test
+    @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+    public void tabHostTurnsTheTabsBackOnWhenThePageIsShown() throws Exception {
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService("", app.getSystemService(Context.INPUT_METHOD_SERVICE));
+        AppPreferences settings = InjectorHolder.getRequiredInstance(AppPreferences.class);
+        settings.attachContext(app);
+        settings.setString("", app.getPackageName());
+        UserSessionState session = InjectorHolder.getRequiredInstance(UserSessionState.class);
+        session.setTruCarURL("");
+        session.setnewMemberURL("");
+        session.setApplyForLoanBusinessURL("");
+
+        TabHostFragment tabs = InjectorHolder.getRequiredInstance(TabHostFragment.class);
+        navigation().showFragment(tabs);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the tabs' names are hidden strings, all "", so the last tab, the services menu, opens;
+        // the tabs are off while its page loads
+        TabHost host = tabs.getView().findViewById(android.R.id.tabhost);
+        TabWidget tabBar = host.getTabWidget();
+        assertEquals(5, tabBar.getTabCount());
+        assertEquals(4, host.getCurrentTab());
+        assertTrue(navigation().getCurrentFragment() instanceof ServiceMenuFragment);
+        assertFalse(tabBar.getChildTabViewAt(0).isEnabled());
+
+        assertEquals(OK, bridge.exec("TabHost", "", "[true]").get(0).status);
+        assertTrue(tabBar.getChildTabViewAt(0).isEnabled());
     }
 
     @Test

@@ -15,11 +15,16 @@ import com.pridalia.courtesypay.services.ui.CourtesyPayTutorialFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Set;
 
+import nz.co.lorvario.phone.modules.help.fragments.InstantBalanceResultFragment;
 import nz.co.lorvario.phone.modules.help.fragments.MfoDealsFragment;
 import nz.co.lorvario.phone.modules.help.fragments.MfoDetailsAndMapFragment;
 import nz.co.lorvario.phone.modules.help.fragments.MfoOptInFragment;
 import nz.co.lorvario.phone.modules.help.fragments.ServiceMenuFragment;
+import nz.co.lorvario.service.modules.instantbalance.ui.InstantBalanceSettingsFragment;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +36,17 @@ import org.velravia.mobilebanking.CourtesyAccount;
 import org.velravia.mobilebanking.CourtesyPayAccountsCallback;
 import org.velravia.mobilebanking.DisplayOptions;
 import org.velravia.mobilebanking.InjectorHolder;
+import org.velravia.mobilebanking.InstantBalanceModule;
+import org.velravia.mobilebanking.InstantBalanceSettings;
+import org.velravia.mobilebanking.InstantBalanceSettingsCallback;
+import org.velravia.mobilebanking.InstantBalancesListener;
 import org.velravia.mobilebanking.Offer;
 import org.velravia.mobilebanking.OffersListener;
 import org.velravia.mobilebanking.OffersManager;
 import org.velravia.mobilebanking.OffersSummaryCallback;
 import org.velravia.mobilebanking.PaymentCallbacks;
 import org.velravia.mobilebanking.R;
+import org.velravia.mobilebanking.SettingsListener;
 import org.velravia.mobilebanking.StoreDetails;
 import org.velravia.mobilebanking.UserSessionState;
 import org.velravia.mobilebanking.testing.ScreenHost;
@@ -104,7 +114,28 @@ public class ServicesMenuTest {
         }
     }
 
+    /** The instant balance service: records the requests, which the test answers. */
+    static class InstantBalances extends InstantBalanceModule {
+        SettingsListener settingsListener;
+        InstantBalanceSettingsCallback saving;
+
+        @Override
+        public void retrieveInstantBalanceSettings(SettingsListener cb, String requestId) {
+            settingsListener = cb;
+        }
+
+        @Override
+        public void retrieveInstantBalancesAccounts(InstantBalancesListener cb, String requestId) {
+        }
+
+        @Override
+        public void updateInstantBalanceSettings(InstantBalanceSettingsCallback cb, boolean enabled, Set<String> accountIds, String requestId) {
+            saving = cb;
+        }
+    }
+
     private final Presenter presenter = new Presenter();
+    private final InstantBalances instantBalances = new InstantBalances();
     private final Offers offers = new Offers();
     private final UserSessionState session = new UserSessionState();
     private ScreenHost host;
@@ -123,6 +154,7 @@ public class ServicesMenuTest {
                 bind(PaymentCallbacks.CourtesyPayPresenter.class).toInstance(presenter);
                 bind(OffersManager.class).toInstance(offers);
                 bind(UserSessionState.class).toInstance(session);
+                bind(InstantBalanceModule.class).toInstance(instantBalances);
             }
         });
         host = ScreenHost.start();
@@ -208,5 +240,25 @@ public class ServicesMenuTest {
         offers.activation.handleActiveOfferWithResult("ok");
         MfoDetailsAndMapFragment details = (MfoDetailsAndMapFragment) ScreenHost.current();
         assertEquals("Coffee House", ((TextView) details.getView().findViewById(R.id.mfo_details_merchant)).getText().toString());
+    }
+
+    @Test
+    public void instantBalanceLinkOpensTheSettingsWhoseSaveIsConfirmed() throws Exception {
+        // the user came from the login's instant balance link
+        session.setShouldViewInstantBalances(true);
+        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
+        assertSame(menu, instantBalances.settingsListener);
+
+        // the settings are read by hidden keys ("" here): one key holds the enabled flag
+        menu.handleRetrieveInstantBalanceSettingsSuccess(new InstantBalanceSettings(new JSONObject().put("", true)));
+        ((InstantBalanceSettingsFragment) ScreenHost.current()).getView().findViewById(R.id.instant_balance_save).performClick();
+
+        // the menu's callback hears the save and opens the result, whose done goes back to the menu
+        instantBalances.saving.handleUpdateInstantBalanceSettingsSuccess();
+        InstantBalanceResultFragment result = (InstantBalanceResultFragment) ScreenHost.current();
+        assertEquals(result.getString(R.string.instantbalance_msgResultSaved),
+                ((TextView) result.getView().findViewById(R.id.instant_balance_result_text)).getText().toString());
+        result.getView().findViewById(R.id.instant_balance_result_done).performClick();
+        assertSame(menu, ScreenHost.current());
     }
 }

@@ -5,18 +5,16 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import nz.co.lorvario.toolkit.ui.fragments.FragmentBase;
 
 import org.velravia.mobilebanking.InjectorHolder;
-import org.velravia.mobilebanking.InstantBalanceModule;
 import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.R;
 
 /**
- * Confirms saved instant balance settings: whether instant balances are on and for how many
- * accounts; done goes back to the services.
+ * Confirms that the instant balance settings were saved (the callback that opens it hears only
+ * that); done goes back to the services.
  */
 public class InstantBalanceResultFragment extends FragmentBase {
 
@@ -28,14 +26,6 @@ public class InstantBalanceResultFragment extends FragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.instant_balance_result, container, false);
-        InstantBalanceModule module = InjectorHolder.getRequiredInstance(InstantBalanceModule.class);
-        TextView message = (TextView) view.findViewById(R.id.instant_balance_result_text);
-        if (module.isInstantBalanceEnabled()) {
-            int count = module.getInstantBalanceAccountNumbers() != null ? module.getInstantBalanceAccountNumbers().size() : 0;
-            message.setText(getResources().getQuantityString(R.plurals.instantbalance_msgResultOn, count, count));
-        } else {
-            message.setText(R.string.instantbalance_msgResultOff);
-        }
         view.findViewById(R.id.instant_balance_result_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

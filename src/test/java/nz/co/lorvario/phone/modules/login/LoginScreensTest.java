@@ -1,0 +1,97 @@
+package nz.co.lorvario.phone.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import nz.co.lorvario.phone.modules.login.fragments.LockOutFragment;
+import nz.co.lorvario.phone.modules.login.fragments.OtpPasscodeEntryFragment;
+import nz.co.lorvario.phone.ui.TabHostFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.velravia.mobilebanking.InjectorHolder;
+import org.velravia.mobilebanking.LoginFlowController;
+import org.velravia.mobilebanking.NavigationManager;
+import org.velravia.mobilebanking.R;
+import org.velravia.mobilebanking.ResponseData;
+import org.velravia.mobilebanking.activities.MobilitiActivity;
+import org.velravia.mobilebanking.testing.ScreenHost;
+
+/**
+ * The login flow's steps, as its replies name them, open the phone app's native login pages in the
+ * app's activity, whose login step (after the version check) started the flow with its view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+
+    private MobilitiActivity host;
+    private NavigationManager navigation;
+    private LoginFlowController flow;
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityController<MobilitiActivity> controller = Robolectric.buildActivity(MobilitiActivity.class);
+        try {
+            controller.create();
+        } catch (NullPointerException startStops) {
+            // the start stops on a system service asked for by hidden (empty) name, after the
+            // activity has installed the app's modules
+        }
+        host = controller.start().get();
+        navigation = InjectorHolder.getRequiredInstance(NavigationManager.class);
+        try {
+            host.handleAppVersionCheckSuccess(new JSONObject());
+        } catch (ClassCastException hiddenKeys) {
+            // the username page reads its parameters by hidden keys, all "" here, so it cannot
+            // take them; the login flow was started before it
+        }
+        ScreenHost.idle();
+        flow = InjectorHolder.getRequiredInstance(LoginFlowController.class);
+    }
+
+    @After
+    public void tearDown() {
+        InjectorHolder.reset();
+    }
+
+    @Test
+    public void lockOutPageClosesTheAppOnBack() {
+        assertTrue(flow.getServiceDelegate() instanceof PhoneLoginView);
+
+        flow.showLockOutScreen(new ResponseData(new JSONObject()));
+        LockOutFragment page = (LockOutFragment) ScreenHost.current();
+        assertEquals(host.getString(com.pridalia.zelle.R.string.login_errLockedOut),
+                ((TextView) page.getView().findViewById(R.id.errorMessageText)).getText().toString());
+
+        assertFalse(host.isFinishing());
+        navigation.handleBackPress();
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void passcodeStepOpensThePasscodePage() {
+        flow.enterOtpPasscode(new ResponseData(new JSONObject()));
+        assertTrue(ScreenHost.current() instanceof OtpPasscodeEntryFragment);
+        assertNotNull(ScreenHost.current().getView());
+    }
+
+    @Test
+    public void completedLoginOpensTheTabHost() {
+        flow.handleSubscribeToAccountSuccess(new HashMap<>());
+        // the tab host the app reaches through its injector (plugins, login handler)
+        assertSame(InjectorHolder.getRequiredInstance(TabHostFragment.class), navigation.getLoadedFragment());
+    }
+}
