@@ -2,10 +2,9 @@ package org.velravia.mobilebanking;
 
 import static org.junit.Assert.assertEquals;
 
-import com.pridalia.coremodule.ui.BaseActivity;
+import android.content.Context;
 
 import org.apache.cordova.ConfigXmlParser;
-import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.PluginEntry;
 import org.apache.cordova.PluginManager;
 import org.junit.After;
@@ -13,8 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.velravia.mobilebanking.activities.MobilitiActivity;
 
-/** The app's web view hands Cordova the plugins of res/xml/config.xml. */
+/** The app's start makes its web view, which hands Cordova the plugins of res/xml/config.xml. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWebViewTest {
 
@@ -26,10 +29,17 @@ public class AppWebViewTest {
 
     @Test
     public void cordovaCreatesEveryPluginThatConfigXmlNames() {
-        // the host and its modules, as MobilitiActivity installs them
-        BaseActivity app = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        new ModuleLoader().installModules(app);
-        AppWebView.createInstance(app, new CordovaInterfaceImpl(app));
+        ActivityController<MobilitiActivity> controller = Robolectric.buildActivity(MobilitiActivity.class);
+        MobilitiActivity app = controller.get();
+        // the start's settings ask for the input method service by a hidden name, "" here
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService("", app.getSystemService(Context.INPUT_METHOD_SERVICE));
+        try {
+            controller.create();
+        } catch (ClassCastException startStops) {
+            // after the web view, the device facts ask for the window service by the same "" name and
+            // get the input method service
+        }
 
         ConfigXmlParser config = new ConfigXmlParser();
         config.parse(app);
