@@ -6,7 +6,7 @@ public class ParsedResultRequest extends ResultParserBase {
 
     public ParsedResultRequest() {
         setService(InjectorHolder.getInstanceOrNull(CordovaPluginExecutor.class));
-        setClassName(SessionHandlerImpl.class.getName());
+        setClassName(ActivityDataHandler.class.getName());
         setAction(Strings.decode(22,""));
         setEndpoint(Strings.decode(172,""));
         setOperation(R$1.startsWith("",-20));
