@@ -16,9 +16,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Hashtable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 /**
  * An error report built from a crash by the report classes, and the batch that carries it posted
@@ -95,6 +99,38 @@ public class ErrorReportTest {
         uploader.getState();
         assertEquals(null, received.poll(1, TimeUnit.SECONDS));
         uploader.refresh();
+    }
+
+    @Test
+    public void refusedBatchIsStoredAsARecordUnderTheAppFilesDir() throws Exception {
+        AppServices services = ServiceClientProvider.getInstance();
+        PaymentController client = services.createClient(new NamedValue("user", "client-1"),
+                new ReceiptLine("key", null, null, null, null), new RetryPolicy(60000),
+                services.createTransport(false, "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+        client.register(new RequestRecord(client.getSessionInfo(), null, null));
+
+        client.send(reportOf(new IllegalStateException("crash one")));
+        client.getState();
+        assertEquals("", storedRecords());
+
+        status = 500;
+        client.send(reportOf(new IllegalStateException("crash two")));
+        client.getState();
+        client.refresh();
+        String stored = storedRecords();
+        assertTrue(stored.contains("crash two") && !stored.contains("crash one"));
+    }
+
+    private static String storedRecords() throws IOException {
+        StringBuilder text = new StringBuilder();
+        try (Stream<Path> files = Files.walk(RuntimeEnvironment.getApplication().getFilesDir().toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (file.toString().endsWith(LockedFileStore.getFileSuffix())) {
+                    text.append(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return text.toString();
     }
 
     private static String read(InputStream in) throws IOException {
