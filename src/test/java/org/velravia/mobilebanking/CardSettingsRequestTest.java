@@ -10,9 +10,7 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +53,7 @@ public class CardSettingsRequestTest {
 
     private void answer(HttpExchange exchange) throws IOException {
         requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
-                + read(exchange.getRequestBody()));
+                + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         byte[] bytes = replyBody.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(replyStatus, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -64,15 +62,6 @@ public class CardSettingsRequestTest {
         exchange.close();
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     private CardSettingsLoader send(CardSettings2 settings) throws InterruptedException {
         CardControlsApi api = new ServiceProxyFactory().createService(CardControlsApi.class,

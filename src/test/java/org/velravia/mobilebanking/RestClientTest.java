@@ -20,9 +20,7 @@ import com.pridalia.restclient.http.ResponseEvent;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -105,7 +103,7 @@ public class RestClientTest {
         r.method = exchange.getRequestMethod();
         r.uri = exchange.getRequestURI().toString();
         r.headers = exchange.getRequestHeaders();
-        r.body = read(exchange.getRequestBody());
+        r.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         received.add(r);
         Object[] reply = replies.size() > 1 ? replies.remove(0) : replies.get(0);
         byte[] bytes = ((String) reply[1]).getBytes(StandardCharsets.UTF_8);
@@ -118,15 +116,6 @@ public class RestClientTest {
         exchange.close();
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
 
     private RestClient.Builder builder() {
         return new RestClient.Builder()
