@@ -20,9 +20,12 @@ import org.velravia.mobilebanking.activities.MobilitiActivity;
 /** The app's start makes its web view, which hands Cordova the plugins of res/xml/config.xml. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWebViewTest {
+    private MobilitiActivity app;
 
     @After
     public void close() {
+        // the activity leaves the front, as its pause lets it go
+        ErrorCodes.detach(app);
         AppWebView.destroyInstance();
         InjectorHolder.reset();
     }
@@ -30,7 +33,7 @@ public class AppWebViewTest {
     @Test
     public void cordovaCreatesEveryPluginThatConfigXmlNames() {
         ActivityController<MobilitiActivity> controller = Robolectric.buildActivity(MobilitiActivity.class);
-        MobilitiActivity app = controller.get();
+        app = controller.get();
         // the start's settings ask for the input method service by a hidden name, "" here
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.setSystemService("", app.getSystemService(Context.INPUT_METHOD_SERVICE));

@@ -94,6 +94,7 @@ import org.velravia.mobilebanking.BooleanCallback;
 import org.velravia.mobilebanking.AccountsFacade;
 import org.velravia.mobilebanking.CrashHandler;
 import org.velravia.mobilebanking.DcmService;
+import org.velravia.mobilebanking.ErrorCodes;
 import org.velravia.mobilebanking.InputValidator;
 import org.velravia.mobilebanking.LoginController;
 import org.velravia.mobilebanking.KeyboardVisibilityDetector;
@@ -340,6 +341,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 		((AccountsFacade) InjectorHolder.getInstanceOrNull(AccountsFacade.class)).setContext(this);
 		((LoginController) InjectorHolder.getInstanceOrNull(LoginController.class)).setContext(this);
 		((ActivityTracker) InjectorHolder.getInstanceOrNull(ActivityTracker.class)).attach(this);
+		ErrorCodes.attach(this);
 		((LoginController) InjectorHolder.getInstanceOrNull(LoginController.class))
 				.setDefaultLogoutDelegate(InjectorHolder.getInstanceOrNull(LoginHandler.class));
 		((InputValidator) InjectorHolder.getInstanceOrNull(InputValidator.class))
@@ -1223,6 +1225,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 		ActivityUtils.pauseActivity(this);
 		((KeyboardVisibilityDetector) InjectorHolder
 				.getInstanceOrNull(KeyboardVisibilityDetector.class)).removeLayoutListener(this);
+		ErrorCodes.detach(this);
 	}
 
 	@Override
@@ -1418,6 +1421,7 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 
 			((KeyboardVisibilityDetector) InjectorHolder
 					.getInstanceOrNull(KeyboardVisibilityDetector.class)).addLayoutListener(this);
+			ErrorCodes.attach(this);
 			String authCode = this.getIntent()
 					.getStringExtra(R$1.startsWith("", -83));
 			if (authCode != null) {

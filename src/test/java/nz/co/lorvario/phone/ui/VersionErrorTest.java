@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.velravia.mobilebanking.ErrorCodes;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.R;
@@ -44,6 +45,8 @@ public class VersionErrorTest {
 
     @After
     public void tearDown() {
+        // the activity leaves the front, as its pause lets it go
+        ErrorCodes.detach(host);
         InjectorHolder.reset();
     }
 

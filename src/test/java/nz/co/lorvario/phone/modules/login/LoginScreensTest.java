@@ -3,8 +3,14 @@ package nz.co.lorvario.phone.modules.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.Menu;
 
 import android.widget.TextView;
 
@@ -22,17 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.velravia.mobilebanking.ErrorCodes;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LoginFlowController;
 import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.R;
 import org.velravia.mobilebanking.ResponseData;
+import org.velravia.mobilebanking.TransferService;
 import org.velravia.mobilebanking.activities.MobilitiActivity;
 import org.velravia.mobilebanking.testing.ScreenHost;
 
 /**
  * The login flow's steps, as its replies name them, open the phone app's native login pages in the
- * app's activity, whose login step (after the version check) started the flow with its view.
+ * app's activity, whose login step (after the version check) started the flow with its view. The
+ * activity's menu logs out after asking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
@@ -64,6 +75,8 @@ public class LoginScreensTest {
 
     @After
     public void tearDown() {
+        // the activity leaves the front, as its pause lets it go
+        ErrorCodes.detach(host);
         InjectorHolder.reset();
     }
 
@@ -93,5 +106,24 @@ public class LoginScreensTest {
         flow.handleSubscribeToAccountSuccess(new HashMap<>());
         // the tab host the app reaches through its injector (plugins, login handler)
         assertSame(InjectorHolder.getRequiredInstance(TabHostFragment.class), navigation.getLoadedFragment());
+    }
+
+    @Test
+    public void logoutFromTheMenuAsksFirstThenStartsTheLogout() {
+        Menu menu = new RoboMenu(host);
+        host.getMenuInflater().inflate(R.menu.menu_options, menu);
+        assertTrue(host.onOptionsItemSelected(menu.findItem(R.id.menu_logout)));
+
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(host.getString(R.string.login_msgConfirmingLogout), shadowOf(confirm).getMessage().toString());
+        TransferService requests = InjectorHolder.getRequiredInstance(TransferService.class);
+        assertNull(requests.responseHandler);
+
+        // confirmed, the logout request is made ready on the app's request service; its name is a
+        // hidden string ("" here) that the service does not know, so it is not sent
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenHost.idle();
+        assertFalse(confirm.isShowing());
+        assertNotNull(requests.responseHandler);
     }
 }
