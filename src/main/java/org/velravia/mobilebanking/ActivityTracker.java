@@ -40,6 +40,7 @@ public class ActivityTracker {
             captureActivity.finish();
         }
         captureActivity = null;
+        active = false;
     }
 
     public void onCaptureCancelled() {

@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.velravia.mobilebanking.ActivityFeature;
 import org.velravia.mobilebanking.ActivityTracker;
 import org.velravia.mobilebanking.CardImageCapture;
 import org.velravia.mobilebanking.CheckImageListener;
@@ -65,6 +67,8 @@ public class ChequeCaptureTest {
             @Override
             protected void configure() {
                 bind(CardImageCapture.class).toInstance(upload);
+                // as the app's ActivityModule binds it: the capture screens stop it when they pause
+                bind(ActivityFeature.class).to(RemoteDepositFeature.class);
             }
         });
     }
@@ -95,5 +99,21 @@ public class ChequeCaptureTest {
 
         assertTrue(capture.isFinishing());
         assertFalse(InjectorHolder.getRequiredInstance(ActivityTracker.class).isActive());
+    }
+
+    @Test
+    public void afterACaptureEndsTheNextOneOpens() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        RemoteDepositFeature deposits = InjectorHolder.getRequiredInstance(RemoteDepositFeature.class);
+        deposits.execute(app, new JSONArray());
+        ActivityController<CaptureChequeActivity> capture = Robolectric.buildActivity(CaptureChequeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+
+        // leaving the capture screen ends the capture
+        capture.pause();
+        assertTrue(capture.get().isFinishing());
+        deposits.resume(app, new JSONArray());
+        assertEquals(CaptureChequeActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
