@@ -3,7 +3,8 @@ package org.velravia.mobilebanking;
 import android.util.Log;
 
 /**
- * Logs an uncaught exception, then hands it to the handler that was the default before.
+ * Logs an uncaught exception, gives it to the crash reporter, then hands it to the handler that
+ * was the default before.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final String TAG = CrashHandler.class.getSimpleName();
@@ -18,8 +19,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         Log.e(TAG, "Uncaught exception in thread " + thread.getName(), throwable);
-        if (previous != null) {
-            previous.uncaughtException(thread, throwable);
+        try {
+            CrashReporter.reportException(throwable);
+        } finally {
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
+            }
         }
     }
 }

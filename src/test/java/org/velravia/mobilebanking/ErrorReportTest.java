@@ -1,6 +1,7 @@
 package org.velravia.mobilebanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,14 +10,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.velravia.mobilebanking.activities.MobilitiActivity;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +29,8 @@ import java.util.stream.Stream;
 
 /**
  * An error report built from a crash by the report classes, and the batch that carries it posted
- * to a local stand-in of the reporting server.
+ * to a local stand-in of the reporting server; the app's crash handler gives an uncaught exception
+ * to the crash reporter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReportTest {
@@ -117,6 +123,51 @@ public class ErrorReportTest {
         client.refresh();
         String stored = storedRecords();
         assertTrue(stored.contains("crash two") && !stored.contains("crash one"));
+    }
+
+    @Test
+    public void uncaughtExceptionGoesToTheCrashReporterThenToThePreviousHandler() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        LinkedBlockingQueue<Throwable> previous = new LinkedBlockingQueue<>();
+        LinkedBlockingQueue<Throwable> reportStopped = new LinkedBlockingQueue<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> previous.add(throwable));
+        ActivityController<MobilitiActivity> app = Robolectric.buildActivity(MobilitiActivity.class);
+        try {
+            try {
+                app.create();
+            } catch (NullPointerException startStops) {
+                // the start stops on a system service asked for by hidden (empty) name, after it
+                // installed its crash handler
+            }
+            // the thread's group catches what the crash handler lets through after handing on
+            ThreadGroup group = new ThreadGroup("crashing") {
+                @Override
+                public void uncaughtException(Thread thread, Throwable throwable) {
+                    try {
+                        super.uncaughtException(thread, throwable);
+                    } catch (Throwable stopped) {
+                        reportStopped.add(stopped);
+                    }
+                }
+            };
+            IllegalStateException crash = new IllegalStateException("crash");
+            Thread thread = new Thread(group, () -> {
+                throw crash;
+            });
+            thread.start();
+            thread.join();
+
+            assertSame(crash, previous.poll());
+            // the report stops in ErrorReporter's set-up, which reads system properties by hidden
+            // (empty) names, after the crash reached the CrashReporter
+            Throwable stopped = reportStopped.poll();
+            assertTrue(stopped instanceof LinkageError && Arrays.stream(stopped.getStackTrace())
+                    .anyMatch(frame -> frame.getClassName().equals(CrashReporter.class.getName())));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+            ErrorCodes.detach(app.get());
+            InjectorHolder.reset();
+        }
     }
 
     private static String storedRecords() throws IOException {
