@@ -111,7 +111,7 @@ public class LocationService {
 
     private static ProfileData noPositionError(Context context) {
         ProfileData error = new ProfileData();
-        error.setMessage(context.getString(R.string.location_errNoCurrentLocation));
+        error.setDisplayText(context.getString(R.string.location_errNoCurrentLocation));
         return error;
     }
 }
