@@ -3,7 +3,11 @@ package nz.co.lorvario.phone.modules.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -31,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.velravia.mobilebanking.ActiveOfferCallback;
 import org.velravia.mobilebanking.CourtesyAccount;
 import org.velravia.mobilebanking.CourtesyPayAccountsCallback;
@@ -240,6 +245,22 @@ public class ServicesMenuTest {
         offers.activation.handleActiveOfferWithResult("ok");
         MfoDetailsAndMapFragment details = (MfoDetailsAndMapFragment) ScreenHost.current();
         assertEquals("Coffee House", ((TextView) details.getView().findViewById(R.id.mfo_details_merchant)).getText().toString());
+    }
+
+    @Test
+    public void nearbyOffersWithoutAPositionShowTheError() {
+        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
+        OffersManager.mfoActive = true;
+        OffersManager.offersLoaded = true;
+        menu.onServiceMenuItemClick(2);
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
+        MfoDealsFragment deals = (MfoDealsFragment) ScreenHost.current();
+
+        shadowOf((LocationManager) host.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        deals.getView().findViewById(R.id.mfo_deals_nearby).performClick();
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(error.isShowing());
+        assertEquals(host.getString(R.string.location_errNoCurrentLocation), shadowOf(error).getMessage().toString());
     }
 
     @Test

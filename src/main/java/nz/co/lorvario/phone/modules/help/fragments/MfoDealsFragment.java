@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import nz.co.lorvario.toolkit.ui.MCDialogueManager;
 import nz.co.lorvario.toolkit.ui.fragments.FragmentBase;
 
 import org.velravia.mobilebanking.ActiveOfferCallback;
@@ -198,6 +199,11 @@ public class MfoDealsFragment extends FragmentBase implements OffersListener, Ac
 
     @Override
     public void handleGetGPSException(ProfileData errorData) {
+        MCDialogueManager dialogueManager = InjectorHolder.getInstanceOrNull(MCDialogueManager.class);
+        if (dialogueManager != null) {
+            dialogueManager.createDialogWithOneBtn(getActivity(), getString(R.string.general_dialogErrorTitle),
+                    errorData.getErrorMessage());
+        }
     }
 
     /** The stores around the device are in OffersManager.offerCategories now. */
