@@ -15,6 +15,7 @@ import com.pridalia.cardcontrols.ui.components.ScalableContainer;
 
 import com.google.gson.Gson;
 import com.google.inject.AbstractModule;
+import com.pridalia.cardcontrols.ui.limits.CardLimitsFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitSubcategoryDoneEvent;
 import com.squareup.otto.Bus;
@@ -30,14 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.velravia.mobilebanking.CardAlert;
+import org.velravia.mobilebanking.CardAlertsPresenter;
 import org.velravia.mobilebanking.CardControlsApi;
 import org.velravia.mobilebanking.CardDetails2;
 import org.velravia.mobilebanking.CardSettings2;
 import org.velravia.mobilebanking.CardSettingsLoader;
 import org.velravia.mobilebanking.CategoryInfo;
 import org.velravia.mobilebanking.CloneableItemStore;
+import org.velravia.mobilebanking.GetCardsRequest;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LazyResultHolder;
+import org.velravia.mobilebanking.LoginConfiguration;
 import org.velravia.mobilebanking.MerchantProfile;
 import org.velravia.mobilebanking.testing.ScreenHost;
 
@@ -80,7 +84,7 @@ public class CardControlsScreensTest {
     @Before
     public void setUp() {
         Gson gson = new Gson();
-        cards.setOwner(gson.fromJson("{\"merchantTypes\":[{\"code\":\"GAS\",\"displayLabel\":\"Gas stations\"},"
+        cards.setOwner(gson.fromJson("{\"contactPhoneNumber\":\"1-800-555-0199\",\"merchantTypes\":[{\"code\":\"GAS\",\"displayLabel\":\"Gas stations\"},"
                 + "{\"code\":\"ENT\",\"displayLabel\":\"Entertainment\"}]}", MerchantProfile.class));
         cards.setItems(Arrays.asList(gson.fromJson("{\"referenceId\":\"card-1\",\"cardHolder\":\"A Smith\","
                 + "\"maskedCardNumber\":\"1234\",\"cardSettings\":{\"categoryStates\":{\"GAS\":true}}}", CardDetails2.class)));
@@ -90,6 +94,13 @@ public class CardControlsScreensTest {
                 bind(CloneableItemStore.class).toInstance(cards);
                 bind(CardControlsApi.class).toInstance(service);
                 bind(LazyResultHolder.class).asEagerSingleton();
+                // the server set none of the app's flags
+                bind(LoginConfiguration.class).toProvider(() -> new LoginConfiguration() {
+                    @Override
+                    public boolean checkFlag(String key) {
+                        return false;
+                    }
+                });
             }
         });
         host = ScreenHost.start();
@@ -98,6 +109,22 @@ public class CardControlsScreensTest {
     @After
     public void tearDown() {
         InjectorHolder.reset();
+    }
+
+    @Test
+    public void cardsReplyOpensTheCardsHomeWhoseOptionsOpenTheirPages() {
+        // the card pages ask for the layout inflater by a hidden name ("" here): not drawn
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.GONE);
+        new CardAlertsPresenter().refresh();
+        GetCardsRequest reply = new GetCardsRequest();
+        reply.setResult(cards.getItems());
+        InjectorHolder.getRequiredInstance(Bus.class).post(reply);
+
+        CardsFragment home = (CardsFragment) ScreenHost.current();
+        assertEquals("1-800-555-0199", ((TextView) home.getView()
+                .findViewById(R.id.option_block_all_transactions_contact_phone)).getText().toString());
+        home.getView().findViewById(R.id.set_card_limits).performClick();
+        assertTrue(ScreenHost.current() instanceof CardLimitsFragment);
     }
 
     @Test

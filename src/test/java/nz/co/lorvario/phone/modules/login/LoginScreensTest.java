@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.HashMap;
 
 import nz.co.lorvario.phone.modules.login.fragments.LockOutFragment;
 import nz.co.lorvario.phone.modules.login.fragments.OtpPasscodeEntryFragment;
+import nz.co.lorvario.phone.modules.login.fragments.SiteKeyViewFragment;
 import nz.co.lorvario.phone.ui.TabHostFragment;
+import nz.co.lorvario.service.modules.login.ui.ForceChangePasswordViewFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -86,6 +90,29 @@ public class LoginScreensTest {
         flow.enterOtpPasscode(new ResponseData(new JSONObject()));
         assertTrue(ScreenHost.current() instanceof OtpPasscodeEntryFragment);
         assertNotNull(ScreenHost.current().getView());
+    }
+
+    @Test
+    public void siteKeyPageAsksForThePassword() {
+        flow.showPasswordSiteKeyScreen(new ResponseData(new JSONObject()));
+        SiteKeyViewFragment page = (SiteKeyViewFragment) ScreenHost.current();
+
+        page.getView().findViewById(R.id.loginButton).performClick();
+        assertEquals(host.getString(com.pridalia.zelle.R.string.login_errNoPassword),
+                ((TextView) page.getView().findViewById(R.id.error_textview)).getText().toString());
+    }
+
+    @Test
+    public void temporaryPasswordPageRatesTheNewPasswordAndAsksForTheTemporaryOne() {
+        flow.showChangeOLBPasswordScreen(new ResponseData(new JSONObject()));
+        ForceChangePasswordViewFragment page = (ForceChangePasswordViewFragment) ScreenHost.current();
+        View view = page.getView();
+
+        ((EditText) view.findViewById(R.id.passwordTextBox)).setText("Abcdefgh12!x");
+        assertEquals(host.getString(com.pridalia.zelle.R.string.login_lblStrongPassword),
+                ((TextView) view.findViewById(R.id.password_strength_value_text_view)).getText().toString());
+        view.findViewById(R.id.change_password).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.currentPasswordError).getVisibility());
     }
 
     @Test
