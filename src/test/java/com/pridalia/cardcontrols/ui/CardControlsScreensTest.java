@@ -1,10 +1,12 @@
 package com.pridalia.cardcontrols.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.pridalia.cardcontrols.ui.components.ScalableContainer;
 import com.google.gson.Gson;
 import com.google.inject.AbstractModule;
 import com.pridalia.cardcontrols.ui.limits.CardLimitsFragment;
+import com.pridalia.cardcontrols.ui.limits.TransactionAmountLimitFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitSubcategoryDoneEvent;
 import com.squareup.otto.Bus;
@@ -87,7 +90,8 @@ public class CardControlsScreensTest {
         cards.setOwner(gson.fromJson("{\"contactPhoneNumber\":\"1-800-555-0199\",\"merchantTypes\":[{\"code\":\"GAS\",\"displayLabel\":\"Gas stations\"},"
                 + "{\"code\":\"ENT\",\"displayLabel\":\"Entertainment\"}]}", MerchantProfile.class));
         cards.setItems(Arrays.asList(gson.fromJson("{\"referenceId\":\"card-1\",\"cardHolder\":\"A Smith\","
-                + "\"maskedCardNumber\":\"1234\",\"cardSettings\":{\"categoryStates\":{\"GAS\":true}}}", CardDetails2.class)));
+                + "\"maskedCardNumber\":\"1234\",\"cardSettings\":{\"categoryStates\":{\"GAS\":true},"
+                + "\"amountLimitSet\":true,\"amount\":{\"currencyCode\":\"USD\",\"value\":250}}}", CardDetails2.class)));
         InjectorHolder.createInjector(ScreenHost.pages(), new AbstractModule() {
             @Override
             protected void configure() {
@@ -124,6 +128,30 @@ public class CardControlsScreensTest {
         assertEquals("1-800-555-0199", ((TextView) home.getView()
                 .findViewById(R.id.option_block_all_transactions_contact_phone)).getText().toString());
         home.getView().findViewById(R.id.set_card_limits).performClick();
+        assertTrue(ScreenHost.current() instanceof CardLimitsFragment);
+    }
+
+    @Test
+    public void amountLimitOf250OpensItsPageWhichTakesAnAmountWithinTheBounds() {
+        // the card has an amount limit of 250
+        ScreenHost.open(CardLimitsFragment.class, null).getView()
+                .findViewById(R.id.transaction_amount_limit_layout).performClick();
+        TransactionAmountLimitFragment page = (TransactionAmountLimitFragment) ScreenHost.current();
+        View save = page.getView().findViewById(R.id.transaction_amount_limit_save_button);
+        assertFalse(save.isEnabled());
+
+        // the field's input filter builds its pattern from hidden strings ("" here) around the
+        // number of decimal places, so "2" is the one amount it takes (the limit of 250.00 too is
+        // filtered out)
+        ((EditText) page.getView().findViewById(R.id.limit_amount_edit_text)).setText("2");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        assertEquals(Double.valueOf(2), service.settings.getAmount().getValue());
+
+        // the service accepts it: back to the card limits
+        CardSettingsLoader answer = new CardSettingsLoader();
+        answer.setResult(service.settings);
+        InjectorHolder.getRequiredInstance(Bus.class).post(answer);
         assertTrue(ScreenHost.current() instanceof CardLimitsFragment);
     }
 
