@@ -3,8 +3,10 @@ package com.pridalia.cardcontrols.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +21,8 @@ import com.google.gson.Gson;
 import com.google.inject.AbstractModule;
 import com.pridalia.cardcontrols.ui.limits.CardLimitsFragment;
 import com.pridalia.cardcontrols.ui.limits.TransactionAmountLimitFragment;
+import com.pridalia.cardcontrols.ui.limits.location.LocationLimitFragment;
+import com.pridalia.cardcontrols.ui.limits.location.LocationLimitMapFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitSubcategoryDoneEvent;
 import com.squareup.otto.Bus;
@@ -46,6 +50,8 @@ import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LazyResultHolder;
 import org.velravia.mobilebanking.LoginConfiguration;
 import org.velravia.mobilebanking.MerchantProfile;
+import org.velravia.mobilebanking.NavigationManager;
+import org.velravia.mobilebanking.TransitionType;
 import org.velravia.mobilebanking.testing.ScreenHost;
 
 /**
@@ -153,6 +159,22 @@ public class CardControlsScreensTest {
         answer.setResult(service.settings);
         InjectorHolder.getRequiredInstance(Bus.class).post(answer);
         assertTrue(ScreenHost.current() instanceof CardLimitsFragment);
+    }
+
+    @Test
+    public void locationLimitMapOpensOnTheDefaultRadiusAndCancelsBackToTheLimit() {
+        cards.setItems(Arrays.asList(new Gson().fromJson(
+                "{\"referenceId\":\"card-1\",\"cardSettings\":{\"locationLimitEnabled\":true}}", CardDetails2.class)));
+        Fragment limit = ScreenHost.open(LocationLimitFragment.class, null);
+        // the area row slides the map page up thus where Google Play services are installed
+        InjectorHolder.getRequiredInstance(NavigationManager.class).createPage(LocationLimitMapFragment.class)
+                .setTransition(TransitionType.SLIDE_UP).setContainerId(R.id.rootLayout).show();
+        View map = ScreenHost.current().getView();
+        assertEquals("Radius: 10 miles", ((TextView) map.findViewById(R.id.set_radius_primary_text)).getText().toString());
+        assertFalse(map.findViewById(R.id.map_location_done_button).isEnabled());
+
+        map.findViewById(R.id.map_location_cancel_button).performClick();
+        assertSame(limit, ScreenHost.current());
     }
 
     @Test
