@@ -48,6 +48,8 @@ public class ChequeScreensTest {
         ViewChequeActivity screen = Robolectric.buildActivity(ViewChequeActivity.class,
                 new Intent(host, ViewChequeActivity.class)).setup().get();
         assertTrue(InjectorHolder.getRequiredInstance(ActivityTracker.class).isActive());
+        // the menu key has the menu: no overflow button
+        assertEquals(View.GONE, screen.findViewById(R.id.viewCheckOverflow).getVisibility());
 
         Menu menu = new RoboMenu(screen);
         assertTrue(screen.onCreateOptionsMenu(menu));
