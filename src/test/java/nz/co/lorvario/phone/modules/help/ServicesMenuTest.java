@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -212,6 +213,25 @@ public class ServicesMenuTest {
         offer.offerState = state;
         offer.merchantLocations = new ArrayList<StoreDetails>();
         return offer;
+    }
+
+    @Test
+    public void dealsOptOutNamesItsChoicesAndCancelGoesBack() {
+        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
+        OffersManager.mfoActive = true;
+        OffersManager.offersLoaded = true;
+        menu.onServiceMenuItemClick(2);
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
+        MfoDealsFragment deals = (MfoDealsFragment) ScreenHost.current();
+        deals.getView().findViewById(R.id.mfo_deals_opt_out).performClick();
+
+        View optOut = ScreenHost.current().getView();
+        assertEquals(host.getString(R.string.mfo_titleOptOut),
+                ((Button) optOut.findViewById(R.id.mfo_opt_out_confirm)).getText().toString());
+        Button cancel = (Button) optOut.findViewById(R.id.mfo_opt_out_cancel);
+        assertEquals(host.getString(R.string.shared_btnCancel), cancel.getText().toString());
+        cancel.performClick();
+        assertSame(deals, ScreenHost.current());
     }
 
     @Test
