@@ -1,10 +1,14 @@
 package com.pridalia.cardcontrols.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +19,10 @@ import com.pridalia.cardcontrols.ui.components.ScalableContainer;
 
 import com.google.gson.Gson;
 import com.google.inject.AbstractModule;
+import com.pridalia.cardcontrols.ui.limits.CardLimitsFragment;
+import com.pridalia.cardcontrols.ui.limits.TransactionAmountLimitFragment;
+import com.pridalia.cardcontrols.ui.limits.location.LocationLimitFragment;
+import com.pridalia.cardcontrols.ui.limits.location.LocationLimitMapFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitFragment;
 import com.pridalia.cardcontrols.ui.limits.merchant.MerchantLimitSubcategoryDoneEvent;
 import com.squareup.otto.Bus;
@@ -30,15 +38,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.velravia.mobilebanking.CardAlert;
+import org.velravia.mobilebanking.CardAlertsPresenter;
 import org.velravia.mobilebanking.CardControlsApi;
 import org.velravia.mobilebanking.CardDetails2;
 import org.velravia.mobilebanking.CardSettings2;
 import org.velravia.mobilebanking.CardSettingsLoader;
 import org.velravia.mobilebanking.CategoryInfo;
 import org.velravia.mobilebanking.CloneableItemStore;
+import org.velravia.mobilebanking.GetCardsRequest;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LazyResultHolder;
+import org.velravia.mobilebanking.LoginConfiguration;
 import org.velravia.mobilebanking.MerchantProfile;
+import org.velravia.mobilebanking.NavigationManager;
+import org.velravia.mobilebanking.TransitionType;
 import org.velravia.mobilebanking.testing.ScreenHost;
 
 /**
@@ -80,16 +93,24 @@ public class CardControlsScreensTest {
     @Before
     public void setUp() {
         Gson gson = new Gson();
-        cards.setOwner(gson.fromJson("{\"merchantTypes\":[{\"code\":\"GAS\",\"displayLabel\":\"Gas stations\"},"
+        cards.setOwner(gson.fromJson("{\"contactPhoneNumber\":\"1-800-555-0199\",\"merchantTypes\":[{\"code\":\"GAS\",\"displayLabel\":\"Gas stations\"},"
                 + "{\"code\":\"ENT\",\"displayLabel\":\"Entertainment\"}]}", MerchantProfile.class));
         cards.setItems(Arrays.asList(gson.fromJson("{\"referenceId\":\"card-1\",\"cardHolder\":\"A Smith\","
-                + "\"maskedCardNumber\":\"1234\",\"cardSettings\":{\"categoryStates\":{\"GAS\":true}}}", CardDetails2.class)));
+                + "\"maskedCardNumber\":\"1234\",\"cardSettings\":{\"categoryStates\":{\"GAS\":true},"
+                + "\"amountLimitSet\":true,\"amount\":{\"currencyCode\":\"USD\",\"value\":250}}}", CardDetails2.class)));
         InjectorHolder.createInjector(ScreenHost.pages(), new AbstractModule() {
             @Override
             protected void configure() {
                 bind(CloneableItemStore.class).toInstance(cards);
                 bind(CardControlsApi.class).toInstance(service);
                 bind(LazyResultHolder.class).asEagerSingleton();
+                // the server set none of the app's flags
+                bind(LoginConfiguration.class).toProvider(() -> new LoginConfiguration() {
+                    @Override
+                    public boolean checkFlag(String key) {
+                        return false;
+                    }
+                });
             }
         });
         host = ScreenHost.start();
@@ -98,6 +119,62 @@ public class CardControlsScreensTest {
     @After
     public void tearDown() {
         InjectorHolder.reset();
+    }
+
+    @Test
+    public void cardsReplyOpensTheCardsHomeWhoseOptionsOpenTheirPages() {
+        // the card pages ask for the layout inflater by a hidden name ("" here): not drawn
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.GONE);
+        new CardAlertsPresenter().refresh();
+        GetCardsRequest reply = new GetCardsRequest();
+        reply.setResult(cards.getItems());
+        InjectorHolder.getRequiredInstance(Bus.class).post(reply);
+
+        CardsFragment home = (CardsFragment) ScreenHost.current();
+        assertEquals("1-800-555-0199", ((TextView) home.getView()
+                .findViewById(R.id.option_block_all_transactions_contact_phone)).getText().toString());
+        home.getView().findViewById(R.id.set_card_limits).performClick();
+        assertTrue(ScreenHost.current() instanceof CardLimitsFragment);
+    }
+
+    @Test
+    public void amountLimitOf250OpensItsPageWhichTakesAnAmountWithinTheBounds() {
+        // the card has an amount limit of 250
+        ScreenHost.open(CardLimitsFragment.class, null).getView()
+                .findViewById(R.id.transaction_amount_limit_layout).performClick();
+        TransactionAmountLimitFragment page = (TransactionAmountLimitFragment) ScreenHost.current();
+        View save = page.getView().findViewById(R.id.transaction_amount_limit_save_button);
+        assertFalse(save.isEnabled());
+
+        // the field's input filter builds its pattern from hidden strings ("" here) around the
+        // number of decimal places, so "2" is the one amount it takes (the limit of 250.00 too is
+        // filtered out)
+        ((EditText) page.getView().findViewById(R.id.limit_amount_edit_text)).setText("2");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        assertEquals(Double.valueOf(2), service.settings.getAmount().getValue());
+
+        // the service accepts it: back to the card limits
+        CardSettingsLoader answer = new CardSettingsLoader();
+        answer.setResult(service.settings);
+        InjectorHolder.getRequiredInstance(Bus.class).post(answer);
+        assertTrue(ScreenHost.current() instanceof CardLimitsFragment);
+    }
+
+    @Test
+    public void locationLimitMapOpensOnTheDefaultRadiusAndCancelsBackToTheLimit() {
+        cards.setItems(Arrays.asList(new Gson().fromJson(
+                "{\"referenceId\":\"card-1\",\"cardSettings\":{\"locationLimitEnabled\":true}}", CardDetails2.class)));
+        Fragment limit = ScreenHost.open(LocationLimitFragment.class, null);
+        // the area row slides the map page up thus where Google Play services are installed
+        InjectorHolder.getRequiredInstance(NavigationManager.class).createPage(LocationLimitMapFragment.class)
+                .setTransition(TransitionType.SLIDE_UP).setContainerId(R.id.rootLayout).show();
+        View map = ScreenHost.current().getView();
+        assertEquals("Radius: 10 miles", ((TextView) map.findViewById(R.id.set_radius_primary_text)).getText().toString());
+        assertFalse(map.findViewById(R.id.map_location_done_button).isEnabled());
+
+        map.findViewById(R.id.map_location_cancel_button).performClick();
+        assertSame(limit, ScreenHost.current());
     }
 
     @Test
