@@ -211,6 +211,15 @@ public class ServicesMenuTest {
         assertTrue(ScreenHost.current() instanceof MfoOptInFragment);
     }
 
+    private MfoDealsFragment openDeals() {
+        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
+        OffersManager.mfoActive = true;
+        OffersManager.offersLoaded = true;
+        menu.onServiceMenuItemClick(2);
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
+        return (MfoDealsFragment) ScreenHost.current();
+    }
+
     private static Offer offer(int id, String merchant, String state) {
         Offer offer = new Offer();
         offer.offerID = id;
@@ -222,12 +231,7 @@ public class ServicesMenuTest {
 
     @Test
     public void dealsOptOutNamesItsChoicesAndCancelGoesBack() {
-        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
-        OffersManager.mfoActive = true;
-        OffersManager.offersLoaded = true;
-        menu.onServiceMenuItemClick(2);
-        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
-        MfoDealsFragment deals = (MfoDealsFragment) ScreenHost.current();
+        MfoDealsFragment deals = openDeals();
         deals.getView().findViewById(R.id.mfo_deals_opt_out).performClick();
 
         View optOut = ScreenHost.current().getView();
@@ -241,12 +245,7 @@ public class ServicesMenuTest {
 
     @Test
     public void loadedOffersAreListedAndAnOfferIsActivatedBeforeItsDetails() {
-        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
-        OffersManager.mfoActive = true;
-        OffersManager.offersLoaded = true;
-        menu.onServiceMenuItemClick(2);
-        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
-        MfoDealsFragment deals = (MfoDealsFragment) ScreenHost.current();
+        MfoDealsFragment deals = openDeals();
         ListView list = (ListView) deals.getView().findViewById(R.id.mfo_deals_list);
         assertEquals(View.VISIBLE, deals.getView().findViewById(R.id.mfo_deals_empty).getVisibility());
 
@@ -269,12 +268,7 @@ public class ServicesMenuTest {
 
     @Test
     public void nearbyOffersWithoutAPositionShowTheError() {
-        ServiceMenuFragment menu = (ServiceMenuFragment) ScreenHost.open(ServiceMenuFragment.class, null);
-        OffersManager.mfoActive = true;
-        OffersManager.offersLoaded = true;
-        menu.onServiceMenuItemClick(2);
-        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.VISIBLE);
-        MfoDealsFragment deals = (MfoDealsFragment) ScreenHost.current();
+        MfoDealsFragment deals = openDeals();
 
         shadowOf((LocationManager) host.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         deals.getView().findViewById(R.id.mfo_deals_nearby).performClick();
