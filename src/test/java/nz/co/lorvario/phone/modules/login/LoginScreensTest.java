@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Menu;
-
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
