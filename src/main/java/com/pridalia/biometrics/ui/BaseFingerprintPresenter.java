@@ -57,6 +57,7 @@ public abstract class BaseFingerprintPresenter<T extends FingerprintSupport> imp
                 mView.showUserNotAuthenticatedError(mAuthHandler.getConfirmDeviceCredentialIntent());
             } catch (InvalidKeyException e) {
                 Log.d(TAG, "Invalid key exception happened");
+                mView.showAuthenticationError(e.getMessage());
             }
         }
     }
