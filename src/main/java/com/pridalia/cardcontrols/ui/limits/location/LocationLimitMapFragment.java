@@ -102,6 +102,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     private LocationInfo region;
     private boolean pendingCameraSync;
     private boolean mapReady;
+    private boolean myLocationPending;
     private LocationManager locationManager;
 
     @Inject
@@ -445,6 +446,10 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     }
 
     private void setupMapMyLocationFeature() {
+        if (map == null) {
+            myLocationPending = true;
+            return;
+        }
         // The my-location layer is shown only when one of these two providers is enabled.
         if (locationManager.isProviderEnabled(Strings.endsWith(4, "cuu")) || locationManager.isProviderEnabled(R$1.startsWith("'/?;\"<$", 1353))) {
             map.setMyLocationEnabled(true);
@@ -463,6 +468,11 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
             map.getUiSettings().setZoomControlsEnabled(false);
             map.setOnCameraChangeListener(new OnMapCameraChangeListener());
             map.setOnMapClickListener(new OnMapClickListener());
+            if (myLocationPending) {
+                myLocationPending = false;
+                setupMapMyLocationFeature();
+            }
+            centerMapWhenMapFragmentIsAdded(region.getLatLng());
             }});
         } catch (LocationLimitMapFragment$ParseException e) {
         }
@@ -479,11 +489,11 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
         if (mapFragment.isAttachedToWindow()) {
             // Posting to the map view delays the work until after layout. newLatLngBounds needs a
             // laid-out map. The check is repeated because the fragment may be detached before the
-            // runnable runs, and mapReady becomes true only here.
+            // runnable runs, and mapReady becomes true only here, once the map has arrived.
             mapFragment.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mapFragment.isAttachedToWindow()) {
+                    if (mapFragment.isAttachedToWindow() && map != null) {
                         mapReady = true;
                         centerMap(mapCenter);
                     }
