@@ -135,7 +135,7 @@ public class ServiceChallengeFragment extends CoreBaseFragment implements Servic
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         try {
-            super.onCreate(savedInstanceState);
+            super.onViewCreated(view, savedInstanceState);
             ModuleContainerUtil.getModuleContainer(this).setupToolbar(false, false, true);
             final ChallengeData challengeData = (ChallengeData) getArguments().get(R$1.startsWith("bjbhiciol", -95));
             setChallenge(challengeData);
