@@ -35,9 +35,9 @@ public class AmountEditText extends TextInputEditText {
         // it cannot go on to the parse below.
         if (!amount.isEmpty() && !amount.equals(".")) {
             if (!amount.startsWith(currency)) {
-                // Text that lacks the leading symbol must parse as a double. For example, "12.5"
-                // becomes "$12.50".
-                setText(NumberFormat.getCurrencyInstance(Locale.US).format(Double.parseDouble(amount)));
+                // Text that lacks the leading symbol, once grouping commas are dropped, must parse
+                // as a double. For example, "12.5" becomes "$12.50".
+                setText(NumberFormat.getCurrencyInstance(Locale.US).format(Double.parseDouble(amount.replace(",", ""))));
             }
         } else {
             setText(NumberFormat.getCurrencyInstance(Locale.US).format(0L));
