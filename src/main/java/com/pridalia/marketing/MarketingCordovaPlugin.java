@@ -60,6 +60,8 @@ public class MarketingCordovaPlugin extends CordovaPlugin {
             ((MobilitiApplication) cordova.getActivity().getApplication()).bus.unregister(this);
         } catch (AppFaultTwentyNine e) {
             //Nothing doing
+        } catch (IllegalArgumentException e) {
+            //Already unregistered in onPause
         }
     }
 
