@@ -46,9 +46,9 @@ public class SegmentedControlButton extends RadioButton
 		String text = ((RadioButton)this).getText().toString();
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
+		paint.setTextSize(((RadioButton)this).getTextSize());
 		float width = paint.measureText(text);
 		float offest = paint.measureText("X");		
-		paint.setTextSize(((RadioButton)this).getTextSize());
 		// CENTER alignment makes drawText treat x as the middle of the string, so cenW centres the
 		// label without subtracting its width.
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -65,6 +65,9 @@ public class SegmentedControlButton extends RadioButton
 		       {
 		    	   setHeight(height);
 		       }
+		}
+		if (a != null) {
+			a.recycle();
 		}
 
 		if (((RadioButton)this).isChecked())
