@@ -81,9 +81,11 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
     
     offerService = InjectorHolder.getInstanceOrNull(OffersManager.class);
     dealsByPosition = new HashMap<LatLng, StoreDetails>();
+    if (mapView != null)
+      mapView.onDestroy();
     mapView = (MapView) cardContainer.findViewById(org.velravia.mobilebanking.R.id.mfo_mapview);
-    // The MapView needs its host's lifecycle forwarded: onCreate here, then onResume, onLowMemory
-    // and onDestroy below.
+    // The MapView needs its host's lifecycle forwarded: onCreate here, then onResume, onPause,
+    // onLowMemory and onDestroy below.
     mapView.onCreate(savedInstanceState);
     mapView.getMapAsync(new OnMapReadyCallback() { @Override public void onMapReady(GoogleMap googleMap) { map = googleMap;
 
@@ -319,6 +321,16 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
     try {
       mapView.onResume();
       super.onResume();
+    } catch (NotificationException2 ex) {
+      //Nothing to do
+    }
+  }
+
+  @Override
+  public void onPause() {
+    try {
+      mapView.onPause();
+      super.onPause();
     } catch (NotificationException2 ex) {
       //Nothing to do
     }
