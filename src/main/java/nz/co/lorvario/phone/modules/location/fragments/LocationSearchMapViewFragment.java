@@ -93,7 +93,14 @@ public class LocationSearchMapViewFragment extends FragmentBase {
             bounds.include(position);
         }
         if (!positions.isEmpty()) {
-            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 40));
+            final GoogleMap loadedMap = map;
+            final LatLngBounds area = bounds.build();
+            map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
+                @Override
+                public void onMapLoaded() {
+                    loadedMap.moveCamera(CameraUpdateFactory.newLatLngBounds(area, 40));
+                }
+            });
         }
         map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
