@@ -79,6 +79,9 @@ public class InstantBalanceSettingsFragment extends FragmentBase implements Inst
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 accountList.setEnabled(isChecked);
+                for (int i = 0; i < accountList.getChildCount(); i++) {
+                    accountList.getChildAt(i).setEnabled(isChecked);
+                }
             }
         });
         selectedAccounts.clear();
@@ -105,6 +108,7 @@ public class InstantBalanceSettingsFragment extends FragmentBase implements Inst
             CheckBox row = (CheckBox) LayoutInflater.from(getActivity()).inflate(R.layout.instant_balance_account_item, accountList, false);
             row.setText(account.getDisplayAccountName() + " " + account.getDisplayAccountNumber());
             row.setChecked(selectedAccounts.contains(account.getAccountNumber()));
+            row.setEnabled(enableSwitch.isChecked());
             row.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton button, boolean isChecked) {
