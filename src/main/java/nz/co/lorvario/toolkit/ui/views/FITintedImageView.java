@@ -176,6 +176,8 @@ public class FITintedImageView extends FIImageView {
 		retVal = new int[] {
 				android.R.attr.src,
 				R.attr.tint,
+				R.attr.tint_top,
+				R.attr.tint_bottom,
 		};
 		} catch (FITintedImageViewException e) {
 			
