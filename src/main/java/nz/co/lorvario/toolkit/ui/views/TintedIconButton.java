@@ -96,6 +96,7 @@ public class TintedIconButton extends FIFrameLayout {
 			
 			root.addView(fiTextView);
 		}
+		a.recycle();
 	}
 	
 	@Override
