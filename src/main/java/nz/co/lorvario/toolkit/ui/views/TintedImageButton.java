@@ -39,6 +39,8 @@ public class TintedImageButton extends ImageButton implements IBrandableObject {
 		// attribute.
 		this.tintColor = a.getColorStateList(R.styleable.FITintedImageView_tint_color);
 		a.recycle();
+		if ( this.tintColor!=null )
+			updateTintColor();
 		} catch (TintedImageButtonException e) {
 			
 		}
