@@ -931,7 +931,7 @@ public class SideMenuHost extends ViewGroup implements IBrandableObject {
     if (this.sideMenuContent.getVisibility() != View.GONE) {
       // Collapsed content sits at the host origin, covering the menu and shadow, which are drawn
       // beneath it.
-      if (!isSideMenuShown()) {
+      if (!isSideMenuShown() || (this.sideMenu.getVisibility() == View.GONE)) {
         this.sideMenuContent.layout(parentLeft + contentLayoutParams.leftMargin, parentTop
             + contentLayoutParams.topMargin, parentLeft + contentLayoutParams.leftMargin
             + contentWidth, parentTop + contentLayoutParams.topMargin + contentHeight);
