@@ -34,6 +34,10 @@ public class FingerprintLoginDialog extends FingerprintDialogFragment
     public void onResume() {
         super.onResume();
         resultSent = false;
+        if (presenter == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         presenter.setView(this);
         presenter.onStart();
     }
@@ -41,7 +45,9 @@ public class FingerprintLoginDialog extends FingerprintDialogFragment
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onStop();
+        if (presenter != null) {
+            presenter.onStop();
+        }
     }
 
     @Override
