@@ -48,13 +48,16 @@ public class FingerprintService {
         }
     }
 
-    public void storeAuthToken(String token) {
+    /**
+     * @return true when the token was encrypted and stored
+     */
+    public boolean storeAuthToken(String token) {
         try {
             String encrypted = getEncryption().encrypt(token);
-            if (encrypted != null) {
-                preferences.isStored(FingerprintPresenter2.BIOMETRICS_VALUE_KEY, encrypted, false);
-            }
+            return encrypted != null
+                    && preferences.isStored(FingerprintPresenter2.BIOMETRICS_VALUE_KEY, encrypted, false);
         } catch (InvalidKeyException e) {
+            return false;
         }
     }
 

@@ -58,9 +58,10 @@ public class TouchIdSettingsTest {
         }
 
         @Override
-        public void storeAuthToken(String token) {
+        public boolean storeAuthToken(String token) {
             calls.add("store " + token);
             enabled = true;
+            return true;
         }
 
         @Override

@@ -107,8 +107,9 @@ public class TouchIdSettingsFragment extends FragmentBase {
     @Subscribe
     public void onRegistered(TouchIdErrorCatalog event) {
         if (event.getResult() != null && event.getResult().getDeviceAuthToken() != null) {
-            fingerprintService.storeAuthToken(event.getResult().getDeviceAuthToken());
-            ViewUtils.showToastById(getActivity(), R.string.touchID_msgEnabled);
+            if (fingerprintService.storeAuthToken(event.getResult().getDeviceAuthToken())) {
+                ViewUtils.showToastById(getActivity(), R.string.touchID_msgEnabled);
+            }
         }
         showState();
     }
