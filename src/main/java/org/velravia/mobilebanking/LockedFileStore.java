@@ -42,7 +42,7 @@ public abstract class LockedFileStore implements ResumableStream {
     */
    private final File getOrCreateSubdir(String name) {
       File root;
-      return (root = getRootDirectory()) == null ? null: ensureDirectory(new File(root, name));
+      return (root = getRootDirectory()) == null ? null: name == null ? root : ensureDirectory(new File(root, name));
    }
 
    private final boolean deleteFile(File file) {
@@ -104,8 +104,12 @@ public abstract class LockedFileStore implements ResumableStream {
 
                try {
                   lock = channel.tryLock();
+                  if(lock == null) {
+                     releaseLock();
+                  }
                   return lock != null;
                } catch (OverlappingFileLockException e) {
+                  releaseLock();
                   return false;
                }
             }
@@ -114,6 +118,7 @@ public abstract class LockedFileStore implements ResumableStream {
             return false;
          } catch (IOException e) {
             statusListener.onInfo(e.getMessage());
+            releaseLock();
          }
       }
 
@@ -140,6 +145,11 @@ public abstract class LockedFileStore implements ResumableStream {
          rec = null;
       } finally {
          closeInput(bis);
+      }
+
+      if(rec == null) {
+         renameFile(file, file1);
+         return false;
       }
 
       boolean processed = itemPredicate.test(rec);
@@ -404,7 +414,7 @@ public abstract class LockedFileStore implements ResumableStream {
       } finally {
          releaseLock();
       }
-      return false;
+      return targetSize < 1L;
    }
 
    public abstract File getRootDirectory();
