@@ -111,6 +111,8 @@ public class XPathHelper
          return Double.valueOf(evaluateString(node, expression));
       } catch (ServiceRuntimeException4 e) {
          return 0.0;
+      } catch (NumberFormatException e) {
+         return 0.0;
       }
    }
 
@@ -157,6 +159,8 @@ public class XPathHelper
       try {
          return Integer.parseInt(evaluateString(node, expression));
       } catch (ServiceRuntimeException4 e) {
+         return 0;
+      } catch (NumberFormatException e) {
          return 0;
       }
    }
