@@ -109,6 +109,7 @@ public abstract class FingerprintPresenter<T extends FingerprintSupport> impleme
                 view.showUserNotAuthenticatedError(fingerprintManager.createDeviceCredentialIntent());
             } catch (InvalidKeyException ke) {
                 Log.d(TAG, R$1.startsWith("", 0x4));
+                view.showAuthenticationError(ke.getMessage());
             }
         }
     }
