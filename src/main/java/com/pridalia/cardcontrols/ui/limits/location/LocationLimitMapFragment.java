@@ -150,6 +150,13 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // setupMap resumes the map view again on the next onStart.
+        mapFragment.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The map view goes with the fragment's view.
