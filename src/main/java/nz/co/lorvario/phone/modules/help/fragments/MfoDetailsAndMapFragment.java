@@ -69,6 +69,9 @@ public class MfoDetailsAndMapFragment extends FragmentBase {
             storeList.addView(row);
         }
 
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = (MapView) view.findViewById(org.velravia.mobilebanking.R.id.mfo_details_map);
         // Without stores, or shown from the map of nearby deals, there is no map to show here.
         mapView.setVisibility(stores.isEmpty() || fromMap ? View.GONE : View.VISIBLE);
