@@ -88,4 +88,12 @@ public class MarketingCordovaPluginTest {
         assertEquals(PluginResult.Status.JSON_EXCEPTION.ordinal(),
                 bridge.exec("MarketingCordovaPlugin", GET_ADVERTISEMENT, "[\"42\", \"accounts\", \"x\"]").get(0).status);
     }
+
+    @Test
+    public void thePluginClosesAfterTheActivityPauses() throws Exception {
+        bridge.call("MarketingCordovaPlugin", GET_ADVERTISEMENT, "[\"42\", \"accounts\", 7]");
+        // Android pauses the activity before it destroys it; both take the plugin off the bus
+        bridge.webView.getCordovaWebView().handlePause(false);
+        AppWebView.destroyInstance();
+    }
 }

@@ -118,5 +118,9 @@ public class InstantBalanceSettingsTest {
 
         service.updateCallback.handleUpdateInstantBalanceSettingsSuccess();
         assertEquals(Arrays.asList(true), results);
+
+        // with the switch off, no account can be chosen
+        ((Switch) view.findViewById(R.id.instant_balance_enabled)).setChecked(false);
+        assertFalse(rows.getChildAt(0).isEnabled());
     }
 }
