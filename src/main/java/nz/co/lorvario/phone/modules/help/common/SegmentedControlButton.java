@@ -43,19 +43,15 @@ public class SegmentedControlButton extends RadioButton
 
 
 	try {
-		String text = ((RadioButton)this).getText().toString();
+		String text = getText().toString();
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
-		paint.setTextSize(((RadioButton)this).getTextSize());
-		float width = paint.measureText(text);
-		float offest = paint.measureText("X");		
+		paint.setTextSize(getTextSize());
+		float offset = paint.measureText("X");		
 		// CENTER alignment makes drawText treat x as the middle of the string, so cenW centres the
 		// label without subtracting its width.
 		paint.setTextAlign(Paint.Align.CENTER);
 
-		float cenW = canvas.getWidth();
-		float cenW3 = paint.measureText(text);
-		
 		// Only a positive height is applied; match_parent, wrap_content and an unset value come
 		// back as zero or negative and leave the height alone.
 		TypedArray a = getContext().obtainStyledAttributes( R.style.nativeSegmentedControl, new int[]{android.R.attr.height} );
@@ -70,7 +66,7 @@ public class SegmentedControlButton extends RadioButton
 			a.recycle();
 		}
 
-		if (((RadioButton)this).isChecked())
+		if (isChecked())
 		{
 			Drawable drawable;
 			// Index 0 gets the "first" shape and every other index, middle ones included, gets the
@@ -85,7 +81,7 @@ public class SegmentedControlButton extends RadioButton
 		    }
 		      drawable.setBounds(0,0, getWidth(), getHeight());
 		      drawable.draw(canvas);
-		      paint.setColor(getResources().getColor((int)com.pridalia.zelle.R.color.vystar_white_color));			
+		      paint.setColor(getResources().getColor(com.pridalia.zelle.R.color.vystar_white_color));			
 		}
 		else
 		{
@@ -100,12 +96,11 @@ public class SegmentedControlButton extends RadioButton
 		    }
 		      drawable.setBounds(0,0, getWidth(), getHeight());
 		      drawable.draw(canvas);
-		      paint.setColor(getResources().getColor((int)com.pridalia.zelle.R.color.vystar_white_color));
+		      paint.setColor(getResources().getColor(com.pridalia.zelle.R.color.vystar_white_color));
 		}
-		float cenH = (getWidth()/2) - width;
 		// The baseline is half the height plus the width of "X"; a view 40 px tall with X 7 px
 		// wide gives 27.
-		float cenH2 = (getHeight()/2) + offest;
+		float cenH2 = (getHeight()/2) + offset;
 		// Text is drawn at the horizontal center remembered in onSizeChanged
 		canvas.drawText(text, this.cenW, cenH2, paint);
 	} catch (AppRuntimeErrorD e) {
