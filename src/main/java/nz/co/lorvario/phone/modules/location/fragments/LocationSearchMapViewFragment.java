@@ -78,7 +78,7 @@ public class LocationSearchMapViewFragment extends FragmentBase {
         return view;
     }
 
-    private void showLocations(GoogleMap map) {
+    private void showLocations(final GoogleMap map) {
         final ArrayList<BranchLocation> locations = LocationRepository.getAllLocations();
         final Map<Marker, Integer> positions = new HashMap<Marker, Integer>();
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
@@ -93,12 +93,11 @@ public class LocationSearchMapViewFragment extends FragmentBase {
             bounds.include(position);
         }
         if (!positions.isEmpty()) {
-            final GoogleMap loadedMap = map;
             final LatLngBounds area = bounds.build();
             map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
                 public void onMapLoaded() {
-                    loadedMap.moveCamera(CameraUpdateFactory.newLatLngBounds(area, 40));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(area, 40));
                 }
             });
         }
