@@ -79,7 +79,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
     @Inject
     public LocationLookup regionUpdater;
 
-    private MapView mapFragment;
+    private MapView mapView;
     private GoogleMap map;
     private SeekBar radiusBar;
     private Circle myRegionCircle;
@@ -146,21 +146,21 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
         super.onStart();
         // This runs before onResume; map is assigned once the map fragment reports it ready.
         setupMap();
-        centerMapWhenMapFragmentIsAdded(region.getLatLng());
+        centerMapWhenMapViewIsAttached(region.getLatLng());
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // setupMap resumes the map view again on the next onStart.
-        mapFragment.onPause();
+        mapView.onPause();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The map view goes with the fragment's view.
-        mapFragment.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
         // pendingCameraSync makes the camera-change listener redraw the marker and circle once the
         // animation moves the camera.
         if (!mapReady) {
-            centerMapWhenMapFragmentIsAdded(mapCenter);
+            centerMapWhenMapViewIsAttached(mapCenter);
         } else {
             if (mapCenter != null) {
                 pendingCameraSync = true;
@@ -468,10 +468,10 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
 
     private void setupMap() {
         try {
-            mapFragment = (MapView) getView().findViewById(R.id.map);
-            mapFragment.onCreate(null);
-            mapFragment.onResume();
-            mapFragment.getMapAsync(new OnMapReadyCallback() { @Override public void onMapReady(GoogleMap googleMap) { map = googleMap;
+            mapView = (MapView) getView().findViewById(R.id.map);
+            mapView.onCreate(null);
+            mapView.onResume();
+            mapView.getMapAsync(new OnMapReadyCallback() { @Override public void onMapReady(GoogleMap googleMap) { map = googleMap;
             map.getUiSettings().setZoomControlsEnabled(false);
             map.setOnCameraChangeListener(new OnMapCameraChangeListener());
             map.setOnMapClickListener(new OnMapClickListener());
@@ -479,7 +479,7 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
                 myLocationPending = false;
                 setupMapMyLocationFeature();
             }
-            centerMapWhenMapFragmentIsAdded(region.getLatLng());
+            centerMapWhenMapViewIsAttached(region.getLatLng());
             }});
         } catch (LocationLimitMapFragment$ParseException e) {
         }
@@ -492,15 +492,15 @@ public class LocationLimitMapFragment extends MobilitiFragment implements Locati
         }
     }
 
-    private void centerMapWhenMapFragmentIsAdded(final LatLng mapCenter) {
-        if (mapFragment.isAttachedToWindow()) {
+    private void centerMapWhenMapViewIsAttached(final LatLng mapCenter) {
+        if (mapView.isAttachedToWindow()) {
             // Posting to the map view delays the work until after layout. newLatLngBounds needs a
             // laid-out map. The check is repeated because the fragment may be detached before the
             // runnable runs, and mapReady becomes true only here, once the map has arrived.
-            mapFragment.post(new Runnable() {
+            mapView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mapFragment.isAttachedToWindow() && map != null) {
+                    if (mapView.isAttachedToWindow() && map != null) {
                         mapReady = true;
                         centerMap(mapCenter);
                     }
