@@ -330,7 +330,7 @@ public class LoginFlowController extends LoginWorkflowBase implements AccountSub
 
     @Override
     public void handleSubscribeToAccountSuccess(Map<String, Account2> accounts) {
-        if (!subscribed) {
+        if (!flowComplete) {
             getServiceDelegate().onLoginSuccess(getContext());
             setFlowComplete(true);
         }

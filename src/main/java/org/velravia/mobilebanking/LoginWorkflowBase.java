@@ -29,7 +29,7 @@ public abstract class LoginWorkflowBase<T> extends ResultParserBase {
     public String serviceAction;
     public Object serviceDelegate;
     public ErrorHandler errorHandler;
-    public boolean subscribed;
+    public boolean flowComplete;
     private boolean finished = true;
     private StringTransformer bridge;
 
@@ -123,7 +123,7 @@ public abstract class LoginWorkflowBase<T> extends ResultParserBase {
     }
 
     public void setFlowComplete(boolean complete) {
-        subscribed = complete;
+        flowComplete = complete;
         finished = complete;
     }
 
