@@ -69,9 +69,6 @@ public class MfoDetailsAndMapFragment extends FragmentBase {
             storeList.addView(row);
         }
 
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
         mapView = (MapView) view.findViewById(org.velravia.mobilebanking.R.id.mfo_details_map);
         // Without stores, or shown from the map of nearby deals, there is no map to show here.
         mapView.setVisibility(stores.isEmpty() || fromMap ? View.GONE : View.VISIBLE);
@@ -104,8 +101,8 @@ public class MfoDetailsAndMapFragment extends FragmentBase {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mapView != null) {
             mapView.onDestroy();
         }

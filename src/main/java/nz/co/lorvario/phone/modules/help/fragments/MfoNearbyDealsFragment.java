@@ -81,8 +81,6 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
     
     offerService = InjectorHolder.getInstanceOrNull(OffersManager.class);
     dealsByPosition = new HashMap<LatLng, StoreDetails>();
-    if (mapView != null)
-      mapView.onDestroy();
     mapView = (MapView) cardContainer.findViewById(org.velravia.mobilebanking.R.id.mfo_mapview);
     // The MapView needs its host's lifecycle forwarded: onCreate here, then onResume, onPause,
     // onLowMemory and onDestroy below.
@@ -307,9 +305,9 @@ public class MfoNearbyDealsFragment extends FragmentBase implements ActiveOfferC
   }
 
   @Override
-  public void onDestroy() {
+  public void onDestroyView() {
     try {
-      super.onDestroy();
+      super.onDestroyView();
       mapView.onDestroy(); 
     } catch (NotificationException2 ex) {
       //Nothing to do
