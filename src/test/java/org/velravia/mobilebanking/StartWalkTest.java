@@ -84,7 +84,11 @@ public class StartWalkTest {
                         // another app's screen
                     }
                 } else {
-                    walk(screen, touchesLeft - 1);
+                    List<View> after = new ArrayList<>();
+                    collect(decor, after);
+                    if (!after.equals(shown)) {
+                        walk(screen, touchesLeft - 1);
+                    }
                 }
             }
         }
