@@ -78,6 +78,8 @@ public abstract class BaseHttpClient implements SessionStore{
 	public int timeout = DEFAULT_TIMEOUT_MS;
 	public final static BasicCookieStore cookieStore;
 	private HttpExecutor httpClient;
+	// an executor handed in by the caller: kept for later requests, not released after each one
+	private HttpExecutor injectedClient;
 		
 	//static init
 	static {
@@ -143,7 +145,7 @@ public abstract class BaseHttpClient implements SessionStore{
 
 	public BaseHttpClient(HttpExecutor client) {
 		this();
-		httpClient = client;
+		httpClient = injectedClient = client;
 	}
 	
 	public BaseHttpClient(String baseUrl) {
@@ -158,7 +160,7 @@ public abstract class BaseHttpClient implements SessionStore{
 	public BaseHttpClient(String baseUrl, int timeout, HttpExecutor executor) {
 		this.baseUrl = baseUrl;
 		this.timeout = timeout;
-		this.httpClient = executor;
+		this.httpClient = this.injectedClient = executor;
 	}
 
 	public void setBaseUrl(String baseUrl) {
@@ -328,7 +330,9 @@ public abstract class BaseHttpClient implements SessionStore{
 			ret.setMessage(ex.toString());
 			Log.e(TAG, R$1.startsWith("", 315), ex);
 		}finally{
-			releaseClient();
+			if(httpClient != injectedClient){
+				releaseClient();
+			}
 		}
 		return ret;
 	}

@@ -192,7 +192,11 @@ public class CheckImageLoader
                 }
                 CheckImageLoader.this.getCallback().onImagesLoaded(firstImage, secondImage, firstValue);
               }
+              else
+                CheckImageLoader.this.getCallback().onImagesLoaded(null, null, firstValue);
             }
+            else
+              CheckImageLoader.this.getCallback().onImagesLoaded(null, null, state.getName());
           }
           else
           {

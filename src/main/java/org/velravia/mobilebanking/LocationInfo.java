@@ -3,6 +3,8 @@ package org.velravia.mobilebanking;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public class LocationInfo extends CloneableBase {
     @SerializedName("latitude")
     private Double latitude;
@@ -39,7 +41,7 @@ public class LocationInfo extends CloneableBase {
             return false;
         }
         LocationInfo locationInfo = (LocationInfo) o;
-        if (Double.compare(locationInfo.latitude.doubleValue(), this.latitude.doubleValue()) == 0 && Double.compare(locationInfo.longitude.doubleValue(), this.longitude.doubleValue()) == 0 && Double.compare(locationInfo.radius.doubleValue(), this.radius.doubleValue()) == 0) {
+        if (Objects.equals(locationInfo.latitude, this.latitude) && Objects.equals(locationInfo.longitude, this.longitude) && Objects.equals(locationInfo.radius, this.radius)) {
             return this.name != null ? this.name.equals(locationInfo.name) : locationInfo.name == null;
         }
         return false;

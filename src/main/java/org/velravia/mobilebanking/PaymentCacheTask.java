@@ -33,7 +33,7 @@ public class PaymentCacheTask extends ResultParserBase {
 	public void setPayment(Payment2 payment) {
 		try {
 			// Set the payee Id
-			this.payeeId = payment.getPayee().getPayeeId();
+			this.payeeId = (payment.getPayee() == null) ? null : payment.getPayee().getPayeeId();
 		} catch (PaymentCacheException e) {
 		}
 	}
@@ -54,8 +54,8 @@ public class PaymentCacheTask extends ResultParserBase {
 
 		try {
 			// Check if the payee is in the cache
-			if ((this.payeeId != null)
-					&& (this.payeeId.compareTo(payment.getPayee().getPayeeId()) == 0))
+			if ((this.payeeId != null) && (payment.getPayee() != null)
+					&& this.payeeId.equals(payment.getPayee().getPayeeId()))
 				cachedEntity = this.cache;
 		} catch (PaymentCacheException e) {
 		}

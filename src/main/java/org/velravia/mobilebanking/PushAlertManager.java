@@ -193,6 +193,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                pushCallback.handlePushRegisterException(new ApiException(ex.getMessage()));
             }
             return null;
         }

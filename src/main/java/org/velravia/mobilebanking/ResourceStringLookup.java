@@ -1,5 +1,6 @@
 package org.velravia.mobilebanking;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 import com.google.inject.Inject;
@@ -7,6 +8,8 @@ import com.google.inject.Inject;
 public class ResourceStringLookup {
     @Inject
     private Resources resources;
+    @Inject
+    private Context context;
 
 
     public String getStringByKey(String key) {
@@ -14,7 +17,7 @@ public class ResourceStringLookup {
         int id;
         try {
             strKey = key.replace('.', '_');
-            id = resources.getIdentifier(strKey, Strings.endsWith(-116, ""), null);
+            id = resources.getIdentifier(strKey, Strings.endsWith(-116, ""), context.getPackageName());
 
 
             if (id != 0) {

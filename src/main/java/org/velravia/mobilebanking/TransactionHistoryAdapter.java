@@ -415,7 +415,7 @@ public class TransactionHistoryAdapter extends PinnedSectionListBaseAdapter {
             String description = "";
 
             if ((tDesc != null && tDesc.length() > 0) || (tName != null && tName.length() > 0)) {
-                description = tDesc;
+                description = (tDesc != null && tDesc.length() > 0) ? tDesc : tName;
             } else {
                 description = context.getResources().getString(R.string.accounts_lblNoDescription);
             }

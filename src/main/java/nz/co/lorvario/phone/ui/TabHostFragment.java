@@ -541,7 +541,7 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 							/* Asks whether there is a DCM offer waiting to be shown */
 	
 							public void handleDCMGetOffers(OrientationOffers aOffers) {
-								if( tabHost.getCurrentTab() == 0) {  // do this only if the accounts tab is showing
+								if( tabHost != null && tabHost.getCurrentTab() == 0) {  // do this only if the accounts tab is showing
 									setupDcmBannerAfterDcmStatusUpdated();
 								}
 							}

@@ -74,6 +74,7 @@ public class AmountTextField extends TextView {
     public void setNegative(boolean negative) {
         try {
             this.negative = negative;
+            refreshDrawableState();
         } catch (AttributeException e) {
         }
     }

@@ -568,6 +568,7 @@ public class RemoteDepositCheckCaptureFragmentV2 extends RemoteDepositCheckCaptu
 
             manager.openCamera(this.mCameraId, this.mStateCallback, this.mBackgroundHandler);
         } catch (CameraAccessException e) {
+            this.mCameraOpenCloseLock.release();
             e.printStackTrace();
         } catch (InterruptedException e) {
             throw new RuntimeException(Strings.endsWith(151, ""), e);
@@ -818,7 +819,7 @@ public class RemoteDepositCheckCaptureFragmentV2 extends RemoteDepositCheckCaptu
             View tb = this.getView().findViewById(R.id.top_barv2);
             View bt = this.getView().findViewById(R.id.bottom_barv2);
             int t = (int) (tb.getHeight() / factor);
-            int b = (int) (ih - (tb.getHeight() + bt.getHeight()) / factor);
+            int b = (int) (ih - bt.getHeight() / factor);
             Rect result = new Rect(0, t, iw, b);
             return result;
         } catch (ConfigRuntimeException e) {
