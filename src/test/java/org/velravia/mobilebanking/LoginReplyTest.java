@@ -148,6 +148,19 @@ public class LoginReplyTest {
     }
 
     @Test
+    public void secondLoginGoesThroughTheSameClient() throws Exception {
+        reply = "<Envelope><Body><PreauthResponse><PreauthResult></PreauthResult>"
+                + "<UnBlockURL>https://bank.example/unblock</UnBlockURL>"
+                + "</PreauthResponse></Body></Envelope>";
+
+        login("alice");
+        // the client handed in serves the next request too
+        String answer = login("bob").toString();
+
+        assertTrue(answer, answer.contains("https:\\/\\/bank.example\\/unblock"));
+    }
+
+    @Test
     public void refusedLoginAnswersWithTheLoginError() throws Exception {
         reply = "<Envelope><Body><PreauthResponse><PreauthResult>LOCKED</PreauthResult>"
                 + "<UnBlockURL>https://bank.example/unblock</UnBlockURL>"

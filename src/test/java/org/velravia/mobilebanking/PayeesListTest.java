@@ -44,4 +44,21 @@ public class PayeesListTest {
         assertEquals("9", request.getPayeeByPayeeID("9").getDisplayName());
         assertNull(request.getPayeeByPayeeID("8"));
     }
+
+    @Test
+    public void earliestDateCacheAnswersOnlyForItsPayee() {
+        AccountSummary payee = new AccountSummary("Power", "***1", "1");
+        payee.setPayeeId("7");
+        Payment2 payment = new Payment2();
+        payment.setPayee(payee);
+        PaymentCacheTask task = new PaymentCacheTask();
+        task.setPayment(payment);
+        task.storeResult("dates");
+
+        assertEquals("dates", task.getCache(payment));
+        // a payment with no payee, or a payee without an id, has no cached dates
+        assertNull(task.getCache(new Payment2()));
+        payment.setPayee(new AccountSummary("Gas", "***2", "2"));
+        assertNull(task.getCache(payment));
+    }
 }

@@ -178,6 +178,16 @@ public class CardControlsScreensTest {
     }
 
     @Test
+    public void locationLimitOnAnAreaWithoutAPointOpensWithNothingToSave() {
+        cards.setItems(Arrays.asList(new Gson().fromJson("{\"referenceId\":\"card-1\",\"cardSettings\":"
+                + "{\"locationLimitEnabled\":true,\"locationLimit\":{\"radius\":16093,\"name\":\"Home\"}}}",
+                CardDetails2.class)));
+        Fragment limit = ScreenHost.open(LocationLimitFragment.class, null);
+
+        assertFalse(limit.getView().findViewById(R.id.location_limit_save_button).isEnabled());
+    }
+
+    @Test
     public void aboutCardsListsTheSectionsAndOpensOneOnTap() {
         AboutCardsFragment page = (AboutCardsFragment) ScreenHost.open(AboutCardsFragment.class, null);
         ListView list = (ListView) page.getView().findViewById(R.id.about_cards_list_view);
