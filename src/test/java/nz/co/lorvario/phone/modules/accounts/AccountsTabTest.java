@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.google.inject.AbstractModule;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,6 +30,8 @@ import org.velravia.mobilebanking.AccountSubscriptionListener;
 import org.velravia.mobilebanking.AccountsFacade;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.R;
+import org.velravia.mobilebanking.Transaction;
+import org.velravia.mobilebanking.TransactionHistoryAdapter;
 import org.velravia.mobilebanking.testing.ScreenHost;
 
 /**
@@ -95,5 +99,26 @@ public class AccountsTabTest {
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("Savings", ((TextView) second.findViewById(R.id.AccountNameText)).getText().toString());
         assertEquals("...200", ((TextView) second.findViewById(R.id.AccountNumberText)).getText().toString());
+    }
+
+    @Test
+    public void loanTransactionWithOnlyAShortDescriptionShowsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Account2 loan = new Account2(new JSONObject().put("accountNumber", "300")
+                .put("displayAccountName", "Home loan").put("accountType", Account2.TYPE_LOAN));
+        Transaction repayment = new Transaction();
+        repayment.setShortDescription("Loan repayment");
+        repayment.setAmount(-250.0);
+        repayment.setDisplayAmount("-$250.00");
+        repayment.setProcessDate(new Date());
+        ArrayList<Transaction> transactions = new ArrayList<Transaction>();
+        transactions.add(repayment);
+
+        TransactionHistoryAdapter history = new TransactionHistoryAdapter(context, null, loan);
+        history.setTransactions(transactions, false);
+        // the transaction is the last row (no more to load)
+        View row = history.getView(history.getCount() - 1, null, new ListView(context));
+        assertEquals("Loan repayment",
+                ((TextView) row.findViewById(R.id.TransactionDescription)).getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.velravia.mobilebanking.ErrorCodes;
+import org.velravia.mobilebanking.FingerprintAuthenticator;
+import org.velravia.mobilebanking.FingerprintAuthenticator2;
+import org.velravia.mobilebanking.FingerprintLoginDialog;
+import org.velravia.mobilebanking.FingerprintService;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LoginFlowController;
 import org.velravia.mobilebanking.NavigationManager;
@@ -151,5 +156,22 @@ public class LoginScreensTest {
         ScreenHost.idle();
         assertFalse(confirm.isShowing());
         assertNotNull(requests.responseHandler);
+    }
+
+    @Test
+    public void fingerprintPromptLeavesWhenItsDialogIsCancelled() {
+        // made and shown as the username page does; the activity is started, not yet resumed, so
+        // the prompt waits (here, with no sensor, it would close itself on resume)
+        FingerprintLoginDialog prompt = FingerprintLoginDialog.newInstance("alice", new FingerprintAuthenticator(
+                new FingerprintAuthenticator2(host), InjectorHolder.getRequiredInstance(FingerprintService.class)));
+        FragmentManager fragments = host.getSupportFragmentManager();
+        prompt.show(fragments, FingerprintLoginDialog.TAG);
+        ScreenHost.idle();
+        assertTrue(prompt.getDialog().isShowing());
+
+        // Back cancels the dialog itself
+        prompt.getDialog().cancel();
+        ScreenHost.idle();
+        assertNull(fragments.findFragmentByTag(FingerprintLoginDialog.TAG));
     }
 }
