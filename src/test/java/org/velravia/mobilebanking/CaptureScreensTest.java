@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import com.miteksystems.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2;
+
+import nz.co.lorvario.phone.modules.deposit.fragments.RemoteDepositCheckCaptureFragmentV2;
 
 import org.apache.cordova.CordovaInterfaceImpl;
 import org.junit.After;
@@ -101,6 +104,25 @@ public class CaptureScreensTest {
 
         assertShowsTheFrontCamera(capture);
         assertTrue(tracker().isActive());
+    }
+
+    @Test
+    public void captureV2CropsOnlyTheBarsOffTheChequeImage() {
+        CaptureChequeActivityV2 capture = Robolectric.buildActivity(CaptureChequeActivityV2.class,
+                new Intent(host, CaptureChequeActivityV2.class)).setup().get();
+        RemoteDepositCheckCaptureFragmentV2 fragment = (RemoteDepositCheckCaptureFragmentV2)
+                capture.getSupportFragmentManager().findFragmentById(R.id.remoteDepositCheckCaptureFragmentV2);
+        int top = capture.findViewById(R.id.top_barv2).getHeight();
+        int bottom = capture.findViewById(R.id.bottom_barv2).getHeight();
+        assertTrue(top > 0 && bottom > 0);
+        // the camera never opens here, so the preview holder is set as the camera set-up sets it: screen high
+        fragment.holderSize = fragment.getScreenSize();
+
+        // an image twice the preview's height: each bar covers twice its height in image pixels
+        int ih = 2 * fragment.holderSize.y;
+        Rect crop = fragment.getCropRect(1280, ih);
+
+        assertEquals(new Rect(0, 2 * top, 1280, ih - 2 * bottom), crop);
     }
 
     @Test
