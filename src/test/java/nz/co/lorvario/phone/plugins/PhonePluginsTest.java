@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,9 +16,14 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.pridalia.coremodule.ui.BaseActivity;
 import com.pridalia.zelle.views.ZelleWebViewFragment;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -34,10 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.velravia.mobilebanking.ApiException;
 import org.velravia.mobilebanking.AppPreferences;
 import org.velravia.mobilebanking.AppWebView;
 import org.velravia.mobilebanking.ContactDataReader;
@@ -48,6 +59,7 @@ import org.velravia.mobilebanking.LoginFlowController;
 import org.velravia.mobilebanking.ModuleLoader;
 import org.velravia.mobilebanking.NavigationManager;
 import org.velravia.mobilebanking.PushAlertManager;
+import org.velravia.mobilebanking.PushRegisterCallback;
 import org.velravia.mobilebanking.R;
 import org.velravia.mobilebanking.RouteCallbackListener;
 import org.velravia.mobilebanking.SetAuthCodeRequest;
@@ -137,6 +149,44 @@ public class PhonePluginsTest {
         SetAuthCodeRequest authCode = InjectorHolder.getRequiredInstance(SetAuthCodeRequest.class);
         assertTrue(waiting.contains(authCode));
         assertSame(InjectorHolder.getRequiredInstance(PushAlertManager.class), authCode.resultHandler);
+    }
+
+    /** Play services reported present; the real check wants Google's signed Play Store, not installed here. */
+    @Implements(GooglePlayServicesUtil.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        protected static int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void pushRegisterTellsTheCallbackWhenTheMessagingServiceIsDown() throws Exception {
+        PushAlertManager push = InjectorHolder.getRequiredInstance(PushAlertManager.class);
+        // Google's messaging service can't be reached
+        push.gcm = new GoogleCloudMessaging() {
+            @Override
+            public String register(String... senderIds) throws IOException {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+        };
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        List<ApiException> failures = new ArrayList<>();
+
+        // as MobilitiActivity asks on start; the user agrees to push alerts
+        push.setContext(app);
+        push.registerWithGCM(new PushRegisterCallback() {
+            public void handlePushRegisterSuccess() {}
+
+            public boolean handlePushRegisterException(ApiException e) {
+                return failures.add(e);
+            }
+        }, false, false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, failures.size());
     }
 
     /**
