@@ -1,7 +1,9 @@
 package nz.co.lorvario.phone.modules.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -16,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import nz.co.lorvario.phone.modules.accounts.fragments.AccountsFragment;
+import nz.co.lorvario.service.ui.AmountTextField;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -120,5 +123,23 @@ public class AccountsTabTest {
         View row = history.getView(history.getCount() - 1, null, new ListView(context));
         assertEquals("Loan repayment",
                 ((TextView) row.findViewById(R.id.TransactionDescription)).getText().toString());
+    }
+
+    @Test
+    public void amountShownAlreadyTakesTheNegativeState() {
+        AmountTextField amount = new AmountTextField(RuntimeEnvironment.getApplication());
+        assertFalse(hasNegativeState(amount));
+
+        amount.setNegative(true);
+        assertTrue(hasNegativeState(amount));
+    }
+
+    private static boolean hasNegativeState(AmountTextField amount) {
+        for (int state : amount.getDrawableState()) {
+            if (state == nz.co.lorvario.service.R.attr.state_negative) {
+                return true;
+            }
+        }
+        return false;
     }
 }
