@@ -108,7 +108,7 @@ public class BankRequestHandler implements ActivityJsonHandler {
 		try {
 			if (datasource != null && identifier != null) {
 				for (Account element : datasource) {
-					if (element.getName() == identifier) {
+					if (identifier.equals(element.getName())) {
 						reply = element;
 						return reply;
 					} else {
@@ -146,7 +146,7 @@ public class BankRequestHandler implements ActivityJsonHandler {
 					ArrayList<Account> resultList = resultData.getChildren();
 					JSONArray array = new JSONArray();
 					for (Account innerAccount : resultList) {
-						if (innerAccount.getName() == EncodedStrings.endsWith(-22, "") || innerAccount.getName() == EncodedStrings.endsWith(72, "")) {
+						if (EncodedStrings.endsWith(-22, "").equals(innerAccount.getName()) || EncodedStrings.endsWith(72, "").equals(innerAccount.getName())) {
 							JSONObject payTo = new JSONObject();
 							String toAccount = findValue(innerAccount.getChildren(), R$1.startsWith("", 1683));
 							String status2 = findValue(innerAccount.getChildren(), EncodedStrings.endsWith(52, ""));
@@ -167,7 +167,8 @@ public class BankRequestHandler implements ActivityJsonHandler {
 				}
 			} else if (R$1.startsWith("", 225).equals(status)) {
 				String message = findValue(selectedItems, EncodedStrings.endsWith(-4, ""));
-				alert = InjectorHolder.getInstanceOrNull(ErrorPromptResolver.class).getPrompt(R$1.startsWith("", 138), EncodedStrings.endsWith(5, ""), message).toJson();
+				JsonPayload prompt = InjectorHolder.getInstanceOrNull(ErrorPromptResolver.class).getPrompt(R$1.startsWith("", 138), EncodedStrings.endsWith(5, ""), message);
+				alert = prompt == null ? null : prompt.toJson();
 			}
 			try {
 				obj.put(R$1.startsWith("", 66), accountId);

@@ -256,6 +256,7 @@ public abstract class BaseHttpClient implements SessionStore{
 	public JsonPayloadHolder executeRequest(String path) {
 		JsonPayloadHolder ret = new ResponseData2();
 		HttpResponse response = null;
+		HttpExecutor hc = null;
 		try{
 			if(path==null || TextUtils.isEmpty(path.trim())){
 				ret.setStatus(ERROR_EMPTY_REQUEST);
@@ -263,7 +264,7 @@ public abstract class BaseHttpClient implements SessionStore{
 			}else{
 				if(isUrlAllowed(baseUrl)){
 					HttpPost post = createPost(path);
-					HttpExecutor hc = getHttpClient();
+					hc = getHttpClient();
 					AppWebView.getInstance();
 					post.addHeader(Strings.endsWith(3, ""), AppWebView.userAgent);
 					
@@ -330,8 +331,8 @@ public abstract class BaseHttpClient implements SessionStore{
 			ret.setMessage(ex.toString());
 			Log.e(TAG, R$1.startsWith("", 315), ex);
 		}finally{
-			if(httpClient != injectedClient){
-				releaseClient();
+			if(hc != null && hc != injectedClient){
+				hc.release();
 			}
 		}
 		return ret;
@@ -380,7 +381,8 @@ public abstract class BaseHttpClient implements SessionStore{
 				DefaultHttpClient client = new DefaultHttpClient(cm, httpParams);
 				client.setCookieStore(cookieStore);
 				
-				httpClient = new HttpClientWrapper(client);
+				// a client built here serves this request alone, which releases it
+				return new HttpClientWrapper(client);
 			}
 		}catch(IgnorableException ex){
 			//ignore this. When a method throws an exception it will return null.  

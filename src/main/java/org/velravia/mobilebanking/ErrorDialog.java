@@ -24,7 +24,9 @@ public class ErrorDialog extends ProfileData {
               serviceException.getDetail());
 
       setTitle(context.getString(R.string.shared_dialogErrorTitle));
-      setMessage(error.getMessage());
+      if (error != null) {
+        setMessage(error.getMessage());
+      }
 
     } else if (e instanceof NoConnectionException){
       // No network connection

@@ -114,7 +114,8 @@ public class XmlRequestBuilder implements ParamsBuilder {
         if (node.hasChildren()) {
             ArrayList<Account> children = node.getChildren();
             for (Account child: children) {
-                writeNode(child, serializer, namespaceLookup);
+                if (!writeNode(child, serializer, namespaceLookup))
+                    return false;
             }
         } else if (node.hasText()) {
             serializer.text(node.getValue());
