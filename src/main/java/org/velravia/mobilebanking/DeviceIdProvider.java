@@ -52,8 +52,7 @@ public abstract class DeviceIdProvider implements AppServices {
     @Override
     public String getId() {
         try {
-            resolveId();
-            return readStoredId();
+            return resolveId();
         } catch (SessionRuntimeException e) {
         }
         return null;

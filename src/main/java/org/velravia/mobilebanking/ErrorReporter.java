@@ -455,7 +455,7 @@ public final class ErrorReporter {
 
 	public static synchronized void reportAsync(Message2 appInfo, Properties customProps) {
 		if (initialized && enabled) {
-			enqueueReport(appInfo, null);
+			enqueueReport(appInfo, customProps);
 		}
 	}
 

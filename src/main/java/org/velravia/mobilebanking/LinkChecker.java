@@ -334,7 +334,7 @@ public class LinkChecker implements Runnable {
 									StringCipher.decipher(R$1.startsWith("", 39), 12)
 											+ new Iso8601Timestamp(LinkChecker.getStartedAt(LinkChecker.this)).toString()
 											+ " "
-											+ LinkChecker.getResult(LinkChecker.this).toString());
+											+ String.valueOf(LinkChecker.getResult(LinkChecker.this)));
 							super
 									.adjustInterval(lastResult);
 						} else {
@@ -348,7 +348,7 @@ public class LinkChecker implements Runnable {
 										StringCipher.decipher(StringPool.endsWith(148, ""), 17)
 												+ new Iso8601Timestamp(LinkChecker.getStartedAt(LinkChecker.this)).toString()
 												+ " "
-												+ LinkChecker.getResult(LinkChecker.this).toString()
+												+ String.valueOf(LinkChecker.getResult(LinkChecker.this))
 												+ StringCipher.decipher(StringPool.endsWith(4, ""), 115)
 												+ lastResult);
 							}

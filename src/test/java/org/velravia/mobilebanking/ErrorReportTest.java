@@ -126,6 +126,19 @@ public class ErrorReportTest {
     }
 
     @Test
+    public void deviceIdThatCannotBeStoredIsStillHandedOut() {
+        // without a context there are no preferences to store the generated id in
+        AppServices services = ServiceClientProvider.getInstance();
+        services.setContext(null);
+        try {
+            String id = services.getId();
+            assertTrue(id != null && id.equals(services.getId()));
+        } finally {
+            services.setContext(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @Test
     public void uncaughtExceptionGoesToTheCrashReporterThenToThePreviousHandler() throws Exception {
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         LinkedBlockingQueue<Throwable> previous = new LinkedBlockingQueue<>();
