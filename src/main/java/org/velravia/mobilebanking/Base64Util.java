@@ -23,14 +23,13 @@ public final class Base64Util {
                 DECODE_TABLE[BASE64_ALPHABET[i]] = (byte) i;
             }
             byte b = (byte) -2;
-            IGNORE_MARK = (byte) -1;
+            IGNORE_MARK = b;
             DECODE_TABLE[32] = b;
             DECODE_TABLE[13] = b;
             DECODE_TABLE[10] = b;
             DECODE_TABLE[9] = b;
             byte nextMark = (byte) (b - 1);
-            // Whitespace and '=' share the same mark.
-            PAD_MARK = b;
+            PAD_MARK = nextMark;
             DECODE_TABLE[61] = PAD_MARK;
             DECODE_MASK = DECODE_TABLE.length - 1;
         } catch (org.velravia.mobilebanking.OffersRuntimeException e) {

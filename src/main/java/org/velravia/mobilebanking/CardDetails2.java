@@ -16,7 +16,9 @@ public class CardDetails2 extends CloneableBase {
     public CardDetails2 clone() {
             try {
                 CardDetails2 copy = (CardDetails2) super.clone();
-                copy.setCardSettings(cardSettings.clone());
+                if (cardSettings != null) {
+                    copy.setCardSettings(cardSettings.clone());
+                }
                 return copy;
             } catch (LocationRuntimeException runtimeException)
             {

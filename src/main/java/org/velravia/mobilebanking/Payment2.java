@@ -147,7 +147,7 @@ public class Payment2 implements PlaceholderMarker {
 					mFromAccountBalance = payment.getString(Strings.endsWith(6, ""));
 				}
 
-				if (payment.has(R$1.startsWith("", 851)) || !payment.getString(Strings.endsWith(101, "")).equals(Strings.endsWith(6, ""))) {
+				if (payment.has(R$1.startsWith("", 851)) && !payment.getString(Strings.endsWith(101, "")).equals(Strings.endsWith(6, ""))) {
 					mAmount = payment.getDouble(Strings.endsWith(72, ""));
 				}
 

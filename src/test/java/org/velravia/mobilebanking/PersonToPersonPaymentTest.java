@@ -47,4 +47,12 @@ public class PersonToPersonPaymentTest {
         assertEquals("Bob bob", manager.getPopContactForId("bob").getDisplayName());
         assertNull(manager.getPopContactForId("carl"));
     }
+
+    @Test
+    public void sendMoneyReplyWithoutAResultGivesNoPayment() throws Exception {
+        SendMoneyResponseParser parser = new SendMoneyResponseParser();
+        // the result is no object: there is no payment to read
+        parser.routeCallback(new JSONArray().put(new JSONObject().put("result", new JSONArray())));
+        assertNull(parser.result);
+    }
 }

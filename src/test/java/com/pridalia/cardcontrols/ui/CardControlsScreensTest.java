@@ -138,6 +138,22 @@ public class CardControlsScreensTest {
     }
 
     @Test
+    public void cardsReplyWithACardWithoutSettingsKeepsBothCards() {
+        // the card pages ask for the layout inflater by a hidden name ("" here): not drawn
+        host.findViewById(nz.co.lorvario.toolkit.R.id.page_content).setVisibility(View.GONE);
+        new CardAlertsPresenter().refresh();
+        GetCardsRequest reply = new GetCardsRequest();
+        List<CardDetails2> sent = new ArrayList<CardDetails2>(cards.getItems());
+        // the server sent no settings for the second card
+        sent.add(new Gson().fromJson("{\"referenceId\":\"card-2\"}", CardDetails2.class));
+        reply.setResult(sent);
+        InjectorHolder.getRequiredInstance(Bus.class).post(reply);
+
+        assertTrue(ScreenHost.current() instanceof CardsFragment);
+        assertEquals("card-2", cards.getItem(1).getReferenceId());
+    }
+
+    @Test
     public void amountLimitOf250OpensItsPageWhichTakesAnAmountWithinTheBounds() {
         // the card has an amount limit of 250
         ScreenHost.open(CardLimitsFragment.class, null).getView()
