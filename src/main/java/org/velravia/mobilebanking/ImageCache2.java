@@ -338,9 +338,9 @@ public class ImageCache2 {
     public void clearCache() {
 
         synchronized (lock) {
-            initializing = true;
             if (diskCache != null) {
                 if (!diskCache.isClosed()) {
+                    initializing = true;
                     try {
 
                         diskCache.delete();

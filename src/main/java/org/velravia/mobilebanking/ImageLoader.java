@@ -82,16 +82,10 @@ public class ImageLoader {
 	/* --< Public Methods > */
 	/////////////////////////////////////////////////////////////////////////
     public void cancelAll() {
-    	// Interrupt the thread of every queued task that has one
+    	// Drop the queued tasks and interrupt the running ones; later loads go to a new executor
         synchronized (taskQueue) {
-        	DownloadTask[] tasks = new DownloadTask[taskQueue.size()];
-        	taskQueue.toArray(tasks);
-        	
-			for (int i = 0; i < tasks.length; i++) {
-				if (tasks[i] != null && tasks[i].thread != null) {
-					tasks[i].thread.interrupt();
-				}
-			}
+        	this.executor.shutdownNow();
+        	this.executor = new ThreadPoolExecutor(CORE_POOL_SIZE, CORE_POOL_SIZE, MIN_THREADS, KEEP_ALIVE_UNIT, taskQueue);
 		}   
     }
     
@@ -188,7 +182,7 @@ public class ImageLoader {
 			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 			
 			// Since the thread is already running, get a reference to the Thread
-			// object to handle interruption
+			// object (cancelAll interrupts it through the executor)
 			this.thread = Thread.currentThread();
 			
 			// Get the Image Cache from Singleton

@@ -110,7 +110,7 @@ public class JsonFilterPresenter extends ResultParserBase {
 
     public void requestData(JSONArray pParams, Object subscriber) {
         super.pendingNotification = true;
-        if (data == null && subscribers.size() == 0 || !lastRequest.equals(pParams)) {
+        if (data == null && subscribers.size() == 0 || lastRequest == null || !lastRequest.equals(pParams)) {
             Log.d(logTag, StringDecoder.endsWith(1155, "") + getClass().getSimpleName());
             lastRequest = pParams;
             unsubscribe(null);

@@ -166,7 +166,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
 
                 //register with google
                 final String regid = gcm.register(SENDER_ID);
-                if (opts[0] && opts[1]) {
+                if (opts[0]) {
                     registerForPushNotifications(regid, isPushEnabled(), new PushRegisterCallback() {
                         @Override
                         public void handlePushRegisterSuccess() {

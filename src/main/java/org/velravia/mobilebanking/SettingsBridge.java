@@ -126,7 +126,7 @@ public class SettingsBridge {
 		StringBuffer formatted = new StringBuffer();
 		String onSuccess = null;
 		String onFailure = null;
-		String[] keyList = null;
+		String[] keyList = new String[0];
 		try {
 			JSONObject firstArg = args.getJSONObject(0);
 			if (firstArg.has(R$1.startsWith("", 54))) {

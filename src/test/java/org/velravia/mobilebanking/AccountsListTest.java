@@ -62,4 +62,24 @@ public class AccountsListTest {
         parser.clearAccountsData();
         assertNull(parser.getAccountsList());
     }
+
+    @Test
+    public void aScreenAskingAfterARefreshSendsItsRequest() throws Exception {
+        final ArrayList<String> sent = new ArrayList<String>();
+        AccountListParser parser = new AccountListParser();
+        parser.requestHandler = new RequestCallbacks() {
+            public void requestWithData(String path, String name, JSONArray params, RouteCallbackListener listener) { sent.add("request " + params); }
+            public void requestWithDataAsync(String path, String name, JSONArray params, RouteCallbackListener listener) { sent.add("request " + params); }
+            public void onFailure(String name, String error) { sent.add("cancel"); }
+            public void removeItem(String type, String data) { sent.add("cancel"); }
+        };
+        // accounts that a refresh brought in before any screen asked for them
+        parser.routeCallback(reply(new JSONArray().put(account("100", "Checking", true, 50.0))));
+
+        Object accountsTab = new Object();
+        parser.subscribe(new JSONArray().put(false), accountsTab);
+
+        assertEquals(Arrays.asList("cancel", "request [false]"), sent);
+        assertEquals(Arrays.asList(accountsTab), parser.subscribers);
+    }
 }

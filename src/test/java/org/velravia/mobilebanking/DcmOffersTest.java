@@ -5,12 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Offers: the DCM offers reply is read by the app's offers parser; the DCM service then hands
@@ -67,5 +82,67 @@ public class DcmOffersTest {
         assertTrue(banner.offers.isOrientationPortrait());
         assertEquals(2, banner.offers.getDcmOffers().size());
         assertEquals("https://bank.example/b.png", banner.offers.getDcmOffers().get(1).getImageURL());
+    }
+
+    @Test
+    public void stoppedBannerStartsNoQueuedImageDownload() throws Exception {
+        InjectorHolder.createInjector(binder -> binder.bind(AppPreferences.class).toInstance(new AppPreferences(null) {
+            @Override
+            public boolean getBooleanPref(String key) {
+                return false;
+            }
+        }));
+        ImageCache2.getInstance(new ImageCache2.CacheParams(RuntimeEnvironment.getApplication(), "offers")).initDiskCache();
+        final CountDownLatch server = new CountDownLatch(1);
+        final List<String> opened = new CopyOnWriteArrayList<String>();
+        URLStreamHandler images = new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) {
+                opened.add(url.toString());
+                return new URLConnection(url) {
+                    @Override
+                    public void connect() {}
+
+                    @Override
+                    public InputStream getInputStream() throws IOException {
+                        try {
+                            server.await();
+                        } catch (InterruptedException e) {
+                            throw new InterruptedIOException();
+                        }
+                        throw new IOException("no image");
+                    }
+                };
+            }
+        };
+        // one image more than the loader downloads at once: the last one waits in the queue
+        int atOnce = Runtime.getRuntime().availableProcessors();
+        ImageLoader loader = new ImageLoader();
+        for (int i = 0; i <= atOnce; i++) {
+            loader.load(new URL(null, "offer:" + i, images), null, null);
+        }
+        for (long end = System.currentTimeMillis() + 5000; opened.size() < atOnce && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+
+        // as DcmOfferRotator.stop does when the banner pauses
+        loader.cancelAll();
+        server.countDown();
+        Thread.sleep(1000);
+        assertEquals(atOnce, opened.size());
+    }
+
+    @Test
+    public void imageCacheClearedAfterItWasClosedStillAnswers() throws Exception {
+        final ImageCache2 cache = ImageCache2.getInstance(new ImageCache2.CacheParams(RuntimeEnvironment.getApplication(), "offers"));
+        cache.initDiskCache();
+        cache.flush();
+        cache.clearCache();
+
+        FutureTask<Bitmap> read = new FutureTask<Bitmap>(() -> cache.getBitmap("https://bank.example/a.png"));
+        Thread reader = new Thread(read);
+        reader.setDaemon(true);
+        reader.start();
+        assertNull(read.get(5, TimeUnit.SECONDS));
     }
 }

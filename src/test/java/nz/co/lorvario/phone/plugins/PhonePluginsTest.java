@@ -54,6 +54,7 @@ import org.velravia.mobilebanking.AppWebView;
 import org.velravia.mobilebanking.ContactDataReader;
 import org.velravia.mobilebanking.ContactPickerActivity;
 import org.velravia.mobilebanking.CordovaMessageBridge;
+import org.velravia.mobilebanking.GetAccountsRequest;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.LoginFlowController;
 import org.velravia.mobilebanking.ModuleLoader;
@@ -187,6 +188,36 @@ public class PhonePluginsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, failures.size());
+    }
+
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void acceptedPushSendsTheNewTokenToTheServer() throws Exception {
+        PushAlertManager push = InjectorHolder.getRequiredInstance(PushAlertManager.class);
+        push.gcm = new GoogleCloudMessaging() {
+            @Override
+            public String register(String... senderIds) {
+                return "device-token";
+            }
+        };
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CordovaMessageBridge messages = InjectorHolder.getRequiredInstance(CordovaMessageBridge.class);
+
+        // as MobilitiActivity asks on start (force false); the user agrees to push alerts
+        push.setContext(app);
+        push.registerWithGCM(new PushRegisterCallback() {
+            public void handlePushRegisterSuccess() {}
+
+            public boolean handlePushRegisterException(ApiException e) {
+                return false;
+            }
+        }, false, false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // push is on, and the new token's registration waits on its route for the server's answer
+        assertTrue(push.isPushEnabled());
+        assertTrue(messages.getCallbacks().containsValue(InjectorHolder.getRequiredInstance(GetAccountsRequest.class)));
     }
 
     /**
