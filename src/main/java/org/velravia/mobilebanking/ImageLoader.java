@@ -82,10 +82,20 @@ public class ImageLoader {
 	/* --< Public Methods > */
 	/////////////////////////////////////////////////////////////////////////
     public void cancelAll() {
-    	// Drop the queued tasks and interrupt the running ones; later loads go to a new executor
+    	// Interrupt the thread of every queued task that has one
         synchronized (taskQueue) {
-        	this.executor.shutdownNow();
-        	this.executor = new ThreadPoolExecutor(CORE_POOL_SIZE, CORE_POOL_SIZE, MIN_THREADS, KEEP_ALIVE_UNIT, taskQueue);
+        	DownloadTask[] tasks = new DownloadTask[taskQueue.size()];
+        	taskQueue.toArray(tasks);
+        	
+			for (int i = 0; i < tasks.length; i++) {
+				if (tasks[i] != null && tasks[i].thread != null) {
+					tasks[i].thread.interrupt();
+				}
+			}
+			// Queued tasks have no thread yet and running ones have left the queue: drop the
+			// queued tasks and interrupt the running ones; later loads go to a new executor
+			this.executor.shutdownNow();
+			this.executor = new ThreadPoolExecutor(CORE_POOL_SIZE, CORE_POOL_SIZE, MIN_THREADS, KEEP_ALIVE_UNIT, taskQueue);
 		}   
     }
     
@@ -182,7 +192,7 @@ public class ImageLoader {
 			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 			
 			// Since the thread is already running, get a reference to the Thread
-			// object (cancelAll interrupts it through the executor)
+			// object to handle interruption
 			this.thread = Thread.currentThread();
 			
 			// Get the Image Cache from Singleton
