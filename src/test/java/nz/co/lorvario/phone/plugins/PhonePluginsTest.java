@@ -172,20 +172,15 @@ public class PhonePluginsTest {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
         };
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         List<ApiException> failures = new ArrayList<>();
 
-        // as MobilitiActivity asks on start; the user agrees to push alerts
-        push.setContext(app);
-        push.registerWithGCM(new PushRegisterCallback() {
+        agreeToPush(push, new PushRegisterCallback() {
             public void handlePushRegisterSuccess() {}
 
             public boolean handlePushRegisterException(ApiException e) {
                 return failures.add(e);
             }
-        }, false, false);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        });
 
         assertEquals(1, failures.size());
     }
@@ -200,24 +195,28 @@ public class PhonePluginsTest {
                 return "device-token";
             }
         };
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         CordovaMessageBridge messages = InjectorHolder.getRequiredInstance(CordovaMessageBridge.class);
 
-        // as MobilitiActivity asks on start (force false); the user agrees to push alerts
-        push.setContext(app);
-        push.registerWithGCM(new PushRegisterCallback() {
+        agreeToPush(push, new PushRegisterCallback() {
             public void handlePushRegisterSuccess() {}
 
             public boolean handlePushRegisterException(ApiException e) {
                 return false;
             }
-        }, false, false);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        });
 
         // push is on, and the new token's registration waits on its route for the server's answer
         assertTrue(push.isPushEnabled());
         assertTrue(messages.getCallbacks().containsValue(InjectorHolder.getRequiredInstance(GetAccountsRequest.class)));
+    }
+
+    /** As MobilitiActivity asks on start (force false); the user agrees to push alerts. */
+    private void agreeToPush(PushAlertManager push, PushRegisterCallback callback) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        push.setContext(app);
+        push.registerWithGCM(callback, false, false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
