@@ -114,7 +114,10 @@ public class ActivityItem implements PlaceholderMarker {
 				
 				if(value != null){
 					if (value instanceof String) {
-						return Double.valueOf((String) value);
+						try {
+							return Double.valueOf((String) value);
+						} catch (NumberFormatException e) {
+						}
 					} else if (value instanceof Double) {
 						return (double) (Double) value;
 					}else if (value instanceof Integer) {

@@ -33,7 +33,7 @@ public class AppInfo {
       info.sessionToken = info2.getVersionName();
       info.userId       = info2.getVersionName();
       info.locale       = "";
-      info.platform     = info2.getVersionName();
+      info.platform     = info2.getPlatform();
       info.signature    = "";
       info.buildType    = StringDecoder.endsWith(5, "");
       info.packageName  = context.getPackageName();

@@ -41,8 +41,8 @@ public class DeviceInfo {
             mobileBankingDeviceInfo.rootStatus = isRooted() ? "" : "";
             mobileBankingDeviceInfo.androidId = Settings.Secure.getString(context.getContentResolver(), StringDecoder.endsWith(4, ""));
             mobileBankingDeviceInfo.thirdPartyKeyboard = isThirdPartyKeyboardEnabled(context) ? "" : "";
-            mobileBankingDeviceInfo.appVersion = deviceInfo.getHeight();
-            mobileBankingDeviceInfo.appBuild = deviceInfo.getWidth();
+            mobileBankingDeviceInfo.appVersion = AppInfo2.create(context).getVersionName();
+            mobileBankingDeviceInfo.appBuild = String.valueOf(WhatsNewPages.getCurrentVersion(context));
             mobileBankingDeviceInfo.appIdentifier = deviceInfo.getBuildDisplay();
             return mobileBankingDeviceInfo;
         } catch (ValidationException9 nn) {

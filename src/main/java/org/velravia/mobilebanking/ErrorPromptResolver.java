@@ -86,10 +86,10 @@ public class ErrorPromptResolver implements ErrorPromptMapper {
                             ? jSONObject3.getString(Strings.decode(99, "")) : null;
                     jsonPayload = new JsonPayload();
                     jsonPayload.setCode(code);
-                    String messageId = this.constructResourceIdentifier(string3, code);
-                    String typeId = this.constructResourceIdentifier(string3, type);
-                    jsonPayload.setMessage(this.getString(messageId));
-                    jsonPayload.setType(this.getString(typeId));
+                    String messageId = code != null ? this.constructResourceIdentifier(string3, code) : null;
+                    String typeId = type != null ? this.constructResourceIdentifier(string3, type) : null;
+                    jsonPayload.setMessage(messageId != null ? this.getString(messageId) : null);
+                    jsonPayload.setType(typeId != null ? this.getString(typeId) : null);
                     jsonPayload.setReference(reference);
                     jsonPayload.setSuccess(jSONObject3.optBoolean(R$1.startsWith("", 35), false));
                 }

@@ -454,10 +454,10 @@ public class LoginController extends EndpointModule implements LogoutCallback {
 	
 	public void submitSession(String session, BankingView view) {
 		try {
-			SessionRestartConfig sessionRestartConfig = InjectorHolder.getInstanceOrNull(SessionRestartConfig.class);
-			sessionRestartConfig.setLoadingMessage(context.getString(nz.co.lorvario.service.R.string.default_loading_message));
-			sessionRestartConfig.setListener(view);
-			sessionRestartConfig.restartApp();
+			LoginFlowController loginFlowController = InjectorHolder.getInstanceOrNull(LoginFlowController.class);
+			loginFlowController.setErrorHandler(errorHandler);
+			loginFlowController.setView(view);
+			loginFlowController.submitSession(session);
 		} catch (MaintenanceException e) {}
 	}
 

@@ -103,6 +103,7 @@ public class PopPaymentResponseParser extends BaseRequest
             catch (JSONException e) {
                 Log.e(StringResolver.endsWith(22, ""), R$1.startsWith("", 5) + e.getMessage());
                 e.printStackTrace();
+                payment = null;
             }
             currentPopPayment = payment;
         }

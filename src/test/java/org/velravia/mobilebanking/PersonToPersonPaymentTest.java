@@ -55,4 +55,22 @@ public class PersonToPersonPaymentTest {
         parser.routeCallback(new JSONArray().put(new JSONObject().put("result", new JSONArray())));
         assertNull(parser.result);
     }
+
+    @Test
+    public void popPaymentReplyThatCannotBeReadGivesNoPayment() throws Exception {
+        ErrorCodes.appContext = RuntimeEnvironment.getApplication();
+        PopPaymentResponseParser parser = new PopPaymentResponseParser();
+        // every field is read by a hidden key, "" here: the amount is no number
+        parser.routeCallback(new JSONArray().put(new JSONObject().put("result", new JSONObject().put("", ""))));
+        assertNull(parser.getCurrentPopPayment());
+    }
+
+    @Test
+    public void popActivityWithAnEmptyFeeIsStillListed() throws Exception {
+        PopPaymentRequest request = new PopPaymentRequest();
+        // every field is read by a hidden key, "" here: the id and the fee are both empty
+        JSONArray activities = new JSONArray().put(new JSONObject().put("", ""));
+        request.routeCallback(new JSONArray().put(new JSONObject().put("result", activities)));
+        assertEquals(0d, request.getPopPaymentHistoryById("").getExpectedDeliveryFee(), 0d);
+    }
 }
