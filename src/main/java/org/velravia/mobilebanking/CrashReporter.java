@@ -317,7 +317,9 @@ public final class CrashReporter {
                     throw td;
                 }
 
-                catch (Throwable ignored) {}
+                catch (Throwable e) {
+                    forwardException(thread, th);
+                }
                 finally
                 {
                     // Be sure to unlock the handling flag
@@ -430,7 +432,9 @@ public final class CrashReporter {
                     throw td;
                 }
 
-                catch (Throwable ignored) {}
+                catch (Throwable e) {
+                    forwardException(thread, th);
+                }
                 finally
                 {
                     // Be sure to unlock the handling flag

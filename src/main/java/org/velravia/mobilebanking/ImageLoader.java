@@ -230,6 +230,8 @@ public class ImageLoader {
 						} else {
 							// Download was not successful
 							downloadError = true; 
+							request.setException(new IOException());
+							handler.obtainMessage(getMessageLoaded(), request).sendToTarget();
 						}
 					}
 					

@@ -178,7 +178,7 @@ public class JsonFilterPresenter extends ResultParserBase {
             return;
         }
 
-        selectedItem = new LinkedHashMap<>();
+        selectedItem = new JSONArray();
         if (data instanceof JSONArray) {
             JSONArray a = (JSONArray) data;
             for (int i = 0; i < a.length(); i++) {
@@ -192,18 +192,18 @@ public class JsonFilterPresenter extends ResultParserBase {
                         if (!TextUtils.isEmpty(query)) {
                             if (matchMode == BaseLoader.SearchMode.CONTAINS || matchMode == BaseLoader.SearchMode.SUBSTRING) {
                                 if (theStringValue.toLowerCase().contains(query.toLowerCase())) {
-                                    selectedItem = a.get(i);
+                                    ((JSONArray) selectedItem).put(a.get(i));
                                 }
                             } else {
                                 if (matchMode == BaseLoader.SearchMode.STARTS_WITH) {
                                     if (theStringValue.toLowerCase().startsWith(query.toLowerCase()))
-                                        selectedItem = a.get(i);
+                                        ((JSONArray) selectedItem).put(a.get(i));
                                 } else {
                                     if (matchMode == BaseLoader.SearchMode.WORD_STARTS_WITH) {
                                         String[] words = theStringValue.split(StringDecoder.endsWith(142, ""));
                                         for (String word : words) {
                                             if (word.toLowerCase().startsWith(query.toLowerCase())) {
-                                                selectedItem = a.get(i);
+                                                ((JSONArray) selectedItem).put(a.get(i));
                                                 break;
                                             }
                                         }
@@ -216,7 +216,7 @@ public class JsonFilterPresenter extends ResultParserBase {
                         }
                     } else {
                         if (theValue == query) {
-                            selectedItem = a.get(i);
+                            ((JSONArray) selectedItem).put(a.get(i));
                         }
                     }
                 } catch (JSONException e) {

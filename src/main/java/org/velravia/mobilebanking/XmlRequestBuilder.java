@@ -29,7 +29,8 @@ public class XmlRequestBuilder implements ParamsBuilder {
             } else if (params.containsKey(field.getName()) && !field.hasChildren()) {
                 field.setValue(params.get(field.getName()));
             } else if (field.hasChildren()) {
-                fillValues(field.getChildren(), params);
+                if (fillValues(field.getChildren(), params) == null)
+                    return null;
             }
         }
         return fields;

@@ -3,6 +3,7 @@ package org.velravia.mobilebanking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -81,5 +82,30 @@ public class AccountsListTest {
 
         assertEquals(Arrays.asList("cancel", "request [false]"), sent);
         assertEquals(Arrays.asList(accountsTab), parser.subscribers);
+    }
+
+    public static class AccountsScreen {
+        JSONArray shown;
+
+        public void showAccounts(JSONArray accounts) {
+            shown = accounts;
+        }
+    }
+
+    @Test
+    public void searchHandsTheScreenEveryMatchingAccount() throws Exception {
+        AccountListParser parser = new AccountListParser();
+        Account2 first = new Account2(account("110", "Checking", true, 1.0));
+        Account2 second = new Account2(account("120", "Savings", true, 2.0));
+        parser.updateData(new JSONArray().put(first).put(second).put(new Account2(account("200", "Savings", true, 3.0))));
+        parser.setSuccessCallback("showAccounts");
+        AccountsScreen screen = new AccountsScreen();
+        parser.setSubscriber(screen);
+
+        parser.search("1", "getAccountNumber");
+
+        assertEquals(2, screen.shown.length());
+        assertSame(first, screen.shown.get(0));
+        assertSame(second, screen.shown.get(1));
     }
 }

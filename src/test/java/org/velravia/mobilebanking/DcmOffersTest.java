@@ -2,11 +2,15 @@ package org.velravia.mobilebanking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
  * Offers: the DCM offers reply is read by the app's offers parser; the DCM service then hands
@@ -130,6 +135,42 @@ public class DcmOffersTest {
         server.countDown();
         Thread.sleep(1000);
         assertEquals(atOnce, opened.size());
+    }
+
+    @Test
+    public void imageThatCannotBeDecodedIsReportedToTheBanner() throws Exception {
+        InjectorHolder.createInjector(binder -> binder.bind(AppPreferences.class).toInstance(new AppPreferences(null) {
+            @Override
+            public boolean getBooleanPref(String key) {
+                return false;
+            }
+        }));
+        ImageCache2.getInstance(new ImageCache2.CacheParams(RuntimeEnvironment.getApplication(), "offers")).initDiskCache();
+        URLStreamHandler page = new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) {
+                return new URLConnection(url) {
+                    @Override
+                    public void connect() {}
+
+                    @Override
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream("<html>no image</html>".getBytes());
+                    }
+                };
+            }
+        };
+        // as on a device, content that is no image decodes to no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        final List<Exception> reported = new CopyOnWriteArrayList<Exception>();
+        new ImageLoader().load(new URL(null, "offer:page", page), null, (url, tag, bitmap, e) -> reported.add(e));
+        for (long end = System.currentTimeMillis() + 5000; reported.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, reported.size());
+        assertNotNull(reported.get(0));
     }
 
     @Test

@@ -183,6 +183,29 @@ public class ErrorReportTest {
         }
     }
 
+    @Test
+    public void crashThatCannotBeReportedStillReachesThePreviousHandler() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        LinkedBlockingQueue<Throwable> previous = new LinkedBlockingQueue<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> previous.add(throwable));
+        try {
+            // the report stops in ErrorReporter's set-up, which reads system properties by hidden
+            // (empty) names; the object handler and the plain handler each hand the crash on
+            for (Runnable install : Arrays.<Runnable>asList(() -> CrashReporter.installHandlerFor(this, null), CrashReporter::installHandler)) {
+                IllegalStateException crash = new IllegalStateException("crash");
+                Thread thread = new Thread(() -> {
+                    install.run();
+                    throw crash;
+                });
+                thread.start();
+                thread.join();
+                assertSame(crash, previous.poll());
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
+    }
+
     private static String storedRecords() throws IOException {
         StringBuilder text = new StringBuilder();
         try (Stream<Path> files = Files.walk(RuntimeEnvironment.getApplication().getFilesDir().toPath())) {
