@@ -184,6 +184,7 @@ public class PushAlertManager extends EndpointModule implements SetAuthCodeCallb
                             return false;
                         }
                     });
+                    createNotificationChannel();
                 } else {
                     createNotificationChannel();
                 }

@@ -958,6 +958,9 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 				break;
 			}
 			break;
+		default:
+			super.onActivityResult(requestCode, resultCode, intent);
+			if (activityResultCallback != null) activityResultCallback.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class DeviceContacts extends CordovaPlugin {
                             }
 
                         }
-                    } catch (Exception e) {
+                    } catch (java.lang.Exception e) {
                     }
 
                 }

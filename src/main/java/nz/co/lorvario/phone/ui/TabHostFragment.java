@@ -434,14 +434,14 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 									TabHostFragment.this.getString(com.pridalia.zelle.R.string.shared_accounts);
 								
 								// If the new title is not the accounts title and the old one was,
-								// then show the DCM banner.
+								// then hide the DCM banner.
 								if (!newText.equalsIgnoreCase(accountsString) &&
 										oldText.equalsIgnoreCase(accountsString))
-									dcmPlaceholder.setVisibility(View.VISIBLE);
-								// Else if the old title was not the accounts title,
-								//   then hide the DCM banner.
-								else if (!oldText.equalsIgnoreCase(accountsString))
 									dcmPlaceholder.setVisibility(View.GONE);
+								// Else if the new title is the accounts title,
+								//   then show the DCM banner.
+								else if (newText.equalsIgnoreCase(accountsString))
+									dcmPlaceholder.setVisibility(View.VISIBLE);
 							}
 						};
 						
@@ -656,7 +656,7 @@ public class TabHostFragment extends FragmentBase implements TabHost.OnTabChange
 			loadActionableAlertHTML = true;
 			TabInfo ti = mapTabInfo.get(Strings.endsWith(5, ""));
 			setCurrentTab(ti.index);
-			updateTab(ti);			
+			if (loadActionableAlertHTML) updateTab(ti);			
 		} else if (ac.shouldViewInstantBalances()) {
 			TabInfo ti = mapTabInfo.get(Strings.endsWith(1159, ""));
 			setCurrentTab(ti.index);

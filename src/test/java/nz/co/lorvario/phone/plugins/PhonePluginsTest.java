@@ -2,11 +2,13 @@ package nz.co.lorvario.phone.plugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -208,6 +210,17 @@ public class PhonePluginsTest {
         // push is on, and the new token's registration waits on its route for the server's answer
         assertTrue(push.isPushEnabled());
         assertTrue(messages.getCallbacks().containsValue(InjectorHolder.getRequiredInstance(GetAccountsRequest.class)));
+    }
+
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void acceptedPushHasTheChannelItsAlertsAreShownOn() throws Exception {
+        PushAlertManager push = InjectorHolder.getRequiredInstance(PushAlertManager.class);
+
+        agreeToPush(push, null);
+
+        assertNotNull(app.getSystemService(NotificationManager.class)
+                .getNotificationChannel(PushAlertManager.NOTIFICATION_CHANNEL_ID));
     }
 
     /** As MobilitiActivity asks on start (force false); the user agrees to push alerts. */
