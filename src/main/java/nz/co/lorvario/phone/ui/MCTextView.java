@@ -136,7 +136,7 @@ public class MCTextView extends TextView {
 
             TextPaint textPaint = getPaint();
 
-            float textSize = spToPixels(m_TextSize);
+            float textSize = pixelsToSp(m_TextSize);
 
             if (m_MaxTextSize < textSize) {
                 textSize = m_MaxTextSize;

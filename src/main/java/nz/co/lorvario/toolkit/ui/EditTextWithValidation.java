@@ -230,6 +230,7 @@ public class EditTextWithValidation extends FIEditText {
 				setWhetherInlineValidationMessageShouldShow(false, null);
 			}
 			else {
+				setWhetherInlineValidationMessageShouldShow(false, null);
 				setWhetherInlineValidationMessageShouldShow(true, error);
 			}
 		} catch (EditTextWithValidationException e) {

@@ -199,9 +199,7 @@ public class RemoteDepositCheckCaptureFragmentV2 extends RemoteDepositCheckCaptu
                     Integer afState = (Integer) result.get(CaptureResult.CONTROL_AF_STATE);
                     if (afState == null) {
                         RemoteDepositCheckCaptureFragmentV2.this.captureStillPicture();
-                    } else if (4 != afState && 5 != afState) {
-                        RemoteDepositCheckCaptureFragmentV2.this.lockFocus();
-                    } else {
+                    } else if (4 == afState || 5 == afState) {
                         Integer aeState = (Integer) result.get(CaptureResult.CONTROL_AE_STATE);
                         if (aeState == null || aeState == 2) {
                             RemoteDepositCheckCaptureFragmentV2.this.mState = 4;
@@ -215,8 +213,6 @@ public class RemoteDepositCheckCaptureFragmentV2 extends RemoteDepositCheckCaptu
                     Integer precaptureAeState = (Integer) result.get(CaptureResult.CONTROL_AE_STATE);
                     if (precaptureAeState == null || precaptureAeState == 5 || precaptureAeState == 4) {
                         RemoteDepositCheckCaptureFragmentV2.this.mState = 3;
-                    } else {
-                        RemoteDepositCheckCaptureFragmentV2.this.lockFocus();
                     }
                     break;
                 case 3:
