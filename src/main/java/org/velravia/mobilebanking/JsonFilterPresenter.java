@@ -177,7 +177,8 @@ public class JsonFilterPresenter extends ResultParserBase {
             return;
         }
 
-        selectedItem = new JSONArray();
+        JSONArray matches = new JSONArray();
+        selectedItem = matches;
         if (data instanceof JSONArray) {
             JSONArray a = (JSONArray) data;
             for (int i = 0; i < a.length(); i++) {
@@ -191,18 +192,18 @@ public class JsonFilterPresenter extends ResultParserBase {
                         if (!TextUtils.isEmpty(query)) {
                             if (matchMode == BaseLoader.SearchMode.CONTAINS || matchMode == BaseLoader.SearchMode.SUBSTRING) {
                                 if (theStringValue.toLowerCase().contains(query.toLowerCase())) {
-                                    ((JSONArray) selectedItem).put(a.get(i));
+                                    matches.put(item);
                                 }
                             } else {
                                 if (matchMode == BaseLoader.SearchMode.STARTS_WITH) {
                                     if (theStringValue.toLowerCase().startsWith(query.toLowerCase()))
-                                        ((JSONArray) selectedItem).put(a.get(i));
+                                        matches.put(item);
                                 } else {
                                     if (matchMode == BaseLoader.SearchMode.WORD_STARTS_WITH) {
                                         String[] words = theStringValue.split(StringDecoder.endsWith(142, ""));
                                         for (String word : words) {
                                             if (word.toLowerCase().startsWith(query.toLowerCase())) {
-                                                ((JSONArray) selectedItem).put(a.get(i));
+                                                matches.put(item);
                                                 break;
                                             }
                                         }
@@ -215,7 +216,7 @@ public class JsonFilterPresenter extends ResultParserBase {
                         }
                     } else {
                         if (theValue == query) {
-                            ((JSONArray) selectedItem).put(a.get(i));
+                            matches.put(item);
                         }
                     }
                 } catch (JSONException e) {
