@@ -91,13 +91,7 @@ public class DcmOffersTest {
 
     @Test
     public void stoppedBannerStartsNoQueuedImageDownload() throws Exception {
-        InjectorHolder.createInjector(binder -> binder.bind(AppPreferences.class).toInstance(new AppPreferences(null) {
-            @Override
-            public boolean getBooleanPref(String key) {
-                return false;
-            }
-        }));
-        ImageCache2.getInstance(new ImageCache2.CacheParams(RuntimeEnvironment.getApplication(), "offers")).initDiskCache();
+        openOffersImageCache();
         final CountDownLatch server = new CountDownLatch(1);
         final List<String> opened = new CopyOnWriteArrayList<String>();
         URLStreamHandler images = new URLStreamHandler() {
@@ -139,13 +133,7 @@ public class DcmOffersTest {
 
     @Test
     public void imageThatCannotBeDecodedIsReportedToTheBanner() throws Exception {
-        InjectorHolder.createInjector(binder -> binder.bind(AppPreferences.class).toInstance(new AppPreferences(null) {
-            @Override
-            public boolean getBooleanPref(String key) {
-                return false;
-            }
-        }));
-        ImageCache2.getInstance(new ImageCache2.CacheParams(RuntimeEnvironment.getApplication(), "offers")).initDiskCache();
+        openOffersImageCache();
         URLStreamHandler page = new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) {
@@ -185,5 +173,16 @@ public class DcmOffersTest {
         reader.setDaemon(true);
         reader.start();
         assertNull(read.get(5, TimeUnit.SECONDS));
+    }
+
+    /** The offers' image cache, as the banner opens it, with settings that keep nothing. */
+    private static void openOffersImageCache() {
+        InjectorHolder.createInjector(binder -> binder.bind(AppPreferences.class).toInstance(new AppPreferences(null) {
+            @Override
+            public boolean getBooleanPref(String key) {
+                return false;
+            }
+        }));
+        ImageCache2.getInstance(new ImageCache2.CacheParams(RuntimeEnvironment.getApplication(), "offers")).initDiskCache();
     }
 }
