@@ -95,6 +95,7 @@ public class FingerprintPresenter2 extends BaseFingerprintPresenter<RsaEncryptio
     public void startListening() {
         try {
             view.onAuthSucceeded();
+            onStart();
         } catch (MappingException e) {
 
         }
@@ -103,6 +104,7 @@ public class FingerprintPresenter2 extends BaseFingerprintPresenter<RsaEncryptio
     @Override
     public void stopListening() {
         try {
+            this.mAuthHandler.stopListening();
             view.onAuthSucceeded();
         } catch (MappingException e) {
 

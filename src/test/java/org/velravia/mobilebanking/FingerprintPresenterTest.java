@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
@@ -94,6 +95,22 @@ public class FingerprintPresenterTest {
 
         assertEquals("[showNoEnrolledFingerprintError]", calls.toString());
         assertFalse(service.isFingerprintLoginEnabled());
+    }
+
+    @Test
+    public void listeningStartsAndStopsTheSensor() {
+        service.storeAuthToken("device-token");
+        presenter.startListening();
+        sensor.authenticationSucceeds();
+        assertEquals("[onAuthSucceeded, onAuthFailed]", calls.toString());
+
+        presenter.stopListening();
+        try {
+            sensor.authenticationSucceeds();
+            fail("the sensor still listens");
+        } catch (IllegalStateException noRequest) {
+            // no fingerprint request is active
+        }
     }
 
     private class RecordingView implements AuthConstants.FingerprintView {

@@ -140,9 +140,9 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	private final BroadcastReceiver authReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context ctx, Intent intent) {
-			String firstExtra = intent.getExtras().getString(R$1.startsWith("", 3));
-			String secondExtra = intent.getExtras().getString(R$1.startsWith("", 87));
-			String thirdExtra = intent.getExtras().getString(Strings.endsWith(945, ""));
+			String firstExtra = intent.getStringExtra(R$1.startsWith("", 3));
+			String secondExtra = intent.getStringExtra(R$1.startsWith("", 87));
+			String thirdExtra = intent.getStringExtra(Strings.endsWith(945, ""));
 
 			AuthBroadcastHandler authHandler = InjectorHolder.getInstanceOrNull(AuthBroadcastHandler.class);
 			if (authHandler != null) {
@@ -1477,11 +1477,18 @@ public class MobilitiActivity extends PlainBaseActivity implements CordovaInterf
 	public void onStart() {
 		try {
 			Log.d(logTag, R$1.startsWith("", 2703));
-			this.registerReceiver(this.authReceiver, new IntentFilter(
-					R$1.startsWith("", -50)));
+			IntentFilter authFilter = new IntentFilter(
+					R$1.startsWith("", -50));
 			IntentFilter filter = new IntentFilter(Strings.endsWith(
 					45, ""));
-			this.registerReceiver(this.sessionReceiver, filter);
+			// both broadcasts come from this app alone
+			if (Build.VERSION.SDK_INT >= 33) {
+				this.registerReceiver(this.authReceiver, authFilter, Context.RECEIVER_NOT_EXPORTED);
+				this.registerReceiver(this.sessionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				this.registerReceiver(this.authReceiver, authFilter);
+				this.registerReceiver(this.sessionReceiver, filter);
+			}
 			super.onStart();
 		} catch (org.velravia.mobilebanking.ImageException ex) {
 		}

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.velravia.mobilebanking.ErrorCodes;
 import org.velravia.mobilebanking.FingerprintAuthenticator;
 import org.velravia.mobilebanking.FingerprintAuthenticator2;
@@ -173,5 +176,23 @@ public class LoginScreensTest {
         prompt.getDialog().cancel();
         ScreenHost.idle();
         assertNull(fragments.findFragmentByTag(FingerprintLoginDialog.TAG));
+    }
+
+    @Test
+    public void authorisationBroadcastIsOnlyThisAppsAndMayCarryNoExtras() {
+        // the started activity listens for its own authorisation and session broadcasts
+        int own = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(host.getApplication()).getRegisteredReceivers()) {
+            if (receiver.broadcastReceiver.getClass().getEnclosingClass() == MobilitiActivity.class) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+                own++;
+            }
+        }
+        assertEquals(2, own);
+
+        // the actions are hidden names, "" here; a broadcast without extras hands on no code
+        host.sendBroadcast(new Intent(""));
+        ScreenHost.idle();
+        assertFalse(host.isFinishing());
     }
 }
