@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.text.InputFilter;
+import android.widget.EditText;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -13,6 +16,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import nz.co.lorvario.toolkit.ui.InputFilterMinMax;
 
 /**
  * Alert settings: the reply with the user's alert subscriptions is grouped by the app's parser
@@ -66,5 +72,16 @@ public class AlertSettingsTest {
         assertSame(groups, manager.getAlertSubscriptions());
         // the screen is told once
         assertNull(manager.getiSetAlertSubscriptionsDelegate());
+    }
+
+    @Test
+    public void anAmountAtItsDigitLimitCanBeTypedOver() {
+        // the amount row's filter: two decimal places and at most ten whole digits
+        EditText amount = new EditText(RuntimeEnvironment.getApplication());
+        amount.setFilters(new InputFilter[] { new InputFilterMinMax(2, 10, true) });
+        amount.setText("1234567890");
+        // all digits selected and one typed in their place
+        amount.getText().replace(0, 10, "5");
+        assertEquals("5", amount.getText().toString());
     }
 }

@@ -160,6 +160,9 @@ public class MCTextView extends TextView {
                         break;
                     }
                 } while (getTextWidth(text, textPaint, spToPixels(textSize)) <= w);
+                if (getTextWidth(text, textPaint, spToPixels(textSize)) > w) {
+                    textSize = textSize - delta;
+                }
             } else {
                 do {
                     textSize = textSize + delta;

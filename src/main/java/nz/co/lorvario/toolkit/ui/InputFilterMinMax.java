@@ -35,9 +35,9 @@ public class InputFilterMinMax implements InputFilter {
 									// entry
 			}
 
-			// insert source into dest at dstart
+			// put source in place of dest's dstart..dend
 			StringBuilder newBuilder = new StringBuilder(dest.toString());
-			newBuilder.insert(dstart, source);
+			newBuilder.replace(dstart, dend, source.toString());
 
 			int ind = newBuilder.toString().length();
 			if (newBuilder.toString().contains(".")) {

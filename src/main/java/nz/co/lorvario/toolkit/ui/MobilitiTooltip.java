@@ -205,9 +205,7 @@ public class MobilitiTooltip {
 
 		int rightBorderOffset = relativeXOnScreen + widthParentHalf + widthPopupHalf;
 		int leftBorderOffset = relativeXOnScreen + widthParentHalf - widthPopupHalf;
-		if (onTop) {
-			yOffset = -heightPopup - heightParent;
-		}
+		yOffset = onTop ? -heightPopup - heightParent : 0;
 		if (rightBorderOffset > displayWidth) {
 			// popup would overhang the right edge: align it to the right
 			int spaceRight = displayWidth - relativeXOnScreen;

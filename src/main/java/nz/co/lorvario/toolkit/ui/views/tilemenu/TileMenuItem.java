@@ -210,29 +210,29 @@ public class TileMenuItem implements Parcelable {
     }
 
     private TileMenuItem(Parcel in) {
-        id = in.readInt();
-        background = in.readInt();
-        paddingLeft = in.readInt();
-        paddingTop = in.readInt();
-        paddingRight = in.readInt();
-        paddingBottom = in.readInt();
+        id = (Integer) in.readValue(null);
+        background = (Integer) in.readValue(null);
+        paddingLeft = (Integer) in.readValue(null);
+        paddingTop = (Integer) in.readValue(null);
+        paddingRight = (Integer) in.readValue(null);
+        paddingBottom = (Integer) in.readValue(null);
 
-        iconId = in.readInt();
-        icon = in.readInt();
+        iconId = (Integer) in.readValue(null);
+        icon = (Integer) in.readValue(null);
         iconTintColor = in.readParcelable(ColorStateList.class.getClassLoader());
 
-        labelId = in.readInt();
+        labelId = (Integer) in.readValue(null);
         labelText = in.readString();
-        labelTextSize = in.readFloat();
-        labelTextStyle = in.readInt();
+        labelTextSize = (Float) in.readValue(null);
+        labelTextStyle = (Integer) in.readValue(null);
         labelTextColor = in.readParcelable(ColorStateList.class.getClassLoader());
 
-        badgeId = in.readInt();
+        badgeId = (Integer) in.readValue(null);
         badgeText = in.readString();
-        badgeTextSize = in.readFloat();
-        badgeTextStyle = in.readInt();
+        badgeTextSize = (Float) in.readValue(null);
+        badgeTextStyle = (Integer) in.readValue(null);
         badgeTextColor = in.readParcelable(ColorStateList.class.getClassLoader());
-        badgeBackground = in.readInt();
+        badgeBackground = (Integer) in.readValue(null);
 
         boolean[] b = new boolean[1];
         in.readBooleanArray(b);
@@ -252,35 +252,35 @@ public class TileMenuItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int i) {
         // id, properties
-        dest.writeInt(id);                      // Integer
-        dest.writeInt(background);              // Integer
-        dest.writeInt(paddingLeft);             // Integer
-        dest.writeInt(paddingTop);              // Integer
-        dest.writeInt(paddingRight);            // Integer
-        dest.writeInt(paddingBottom);           // Integer
+        dest.writeValue(id);                    // Integer
+        dest.writeValue(background);            // Integer
+        dest.writeValue(paddingLeft);           // Integer
+        dest.writeValue(paddingTop);            // Integer
+        dest.writeValue(paddingRight);          // Integer
+        dest.writeValue(paddingBottom);         // Integer
 
         // icon properties
-        dest.writeInt(iconId);                  // Integer
-        dest.writeInt(icon);                    // Integer
+        dest.writeValue(iconId);                // Integer
+        dest.writeValue(icon);                  // Integer
         dest.writeParcelable(iconTintColor, i); // ColorStateList
 
         // label properties
-        dest.writeInt(labelId);                 // Integer
+        dest.writeValue(labelId);               // Integer
         dest.writeString(labelText);            // String
-        dest.writeFloat(labelTextSize);         // Float
-        dest.writeInt(labelTextStyle);          // Integer
+        dest.writeValue(labelTextSize);         // Float
+        dest.writeValue(labelTextStyle);        // Integer
         dest.writeParcelable(labelTextColor,i); // ColorStateList
 
         // badge properties
-        dest.writeInt(badgeId);                 // Integer
+        dest.writeValue(badgeId);               // Integer
         dest.writeString(badgeText);            // String
-        dest.writeFloat(badgeTextSize);         // Float
-        dest.writeInt(badgeTextStyle);          // Integer
+        dest.writeValue(badgeTextSize);         // Float
+        dest.writeValue(badgeTextStyle);        // Integer
         dest.writeParcelable(badgeTextColor,i); // ColorStateList
-        dest.writeInt(badgeBackground);         // Integer
+        dest.writeValue(badgeBackground);       // Integer
 
         boolean[] converted = new boolean[1];
-        converted[0] = hasBadge;
+        converted[0] = hasBadge != null && hasBadge;
         dest.writeBooleanArray(converted);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Parcel;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -44,5 +46,23 @@ public class TileMenuAdapterTest {
         assertTrue(offers.isLoadingSpinnerShown());
         assertFalse(offers.isBadgeShown());
         assertEquals(TileMenuAdapter.TYPE_LOADING_SPINNER, adapter.getItemViewType(1));
+    }
+
+    @Test
+    public void anItemWithUnsetFieldsComesBackFromAParcelAsItWent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Parcel parcel = Parcel.obtain();
+        item("Alerts", true, "3").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ArrayList<TileMenuItem> items = new ArrayList<TileMenuItem>();
+        items.add((TileMenuItem) TileMenuItem.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+
+        TileMenuAdapter adapter = new TileMenuAdapter(activity, items);
+        TileButton alerts = (TileButton) adapter.getView(0, null, new FrameLayout(activity));
+        assertEquals("Alerts", alerts.getLabelText());
+        assertTrue(alerts.isBadgeShown());
+        // the unset id stays unset, so the tile keeps its own
+        assertEquals(View.NO_ID, alerts.getId());
     }
 }
