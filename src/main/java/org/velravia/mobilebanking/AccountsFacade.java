@@ -206,6 +206,8 @@ public class AccountsFacade extends EndpointModule {
 			AccountListParser accountListParser = InjectorHolder.getRequiredInstance(AccountListParser.class);
 			if (accountListParser != null) {
 				LinkedHashMap<String, Account2> mapAccounts = accountListParser.getAccountsList();
+				if (mapAccounts == null)
+					return null;
 				
 				String mapAccountKeys[] = new String[mapAccounts.keySet().size()];
 				mapAccountKeys = mapAccounts.keySet().toArray(mapAccountKeys);

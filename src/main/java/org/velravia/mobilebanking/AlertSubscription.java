@@ -165,8 +165,9 @@ public class AlertSubscription implements Serializable {
     double value = 0;
     
     try {
-      value = Double.parseDouble(this.thresholdValue);
-    } catch(InvalidValueException e) {}
+      if (this.thresholdValue != null)
+        value = Double.parseDouble(this.thresholdValue);
+    } catch(NumberFormatException e) {}
     
     return value;
   }

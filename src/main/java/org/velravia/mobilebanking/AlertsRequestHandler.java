@@ -221,10 +221,12 @@ public class AlertsRequestHandler implements ActivityJsonHandler {
 				Log.e(R$1.startsWith("", 285),
 						ww.endsWith(1221, "") + results.getPosition()
 								+ R$1.startsWith("", 6) + results.getName());
-				ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(ww.endsWith(715, ""));
-				NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-				if ((results.getPosition() == 8) && ((networkInfo == null) || networkInfo.isConnected() == false)) {
-					results.setPosition(6);
+				if (activity != null) {
+					ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(ww.endsWith(715, ""));
+					NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+					if ((results.getPosition() == 8) && ((networkInfo == null) || networkInfo.isConnected() == false)) {
+						results.setPosition(6);
+					}
 				}
 
 				ErrorPromptResolver resolver = InjectorHolder

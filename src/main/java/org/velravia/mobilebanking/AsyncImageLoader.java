@@ -15,7 +15,9 @@ import android.widget.ImageView;
 
 import androidx.versionedparcelable.R$1;
 
+import java.io.BufferedInputStream;
 import java.io.FileDescriptor;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
@@ -341,6 +343,8 @@ public abstract class AsyncImageLoader {
         try
         {
             // First decode with inJustDecodeBounds=true to check dimensions
+            bytesImageStream = new BufferedInputStream(bytesImageStream);
+            bytesImageStream.mark(Integer.MAX_VALUE);
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(bytesImageStream, null, options);
@@ -351,8 +355,9 @@ public abstract class AsyncImageLoader {
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
 
+            bytesImageStream.reset();
             bitmap = BitmapFactory.decodeStream(bytesImageStream, null, options);
-        } catch (ImageTaskException t) {
+        } catch (ImageTaskException | IOException t) {
             bitmap = null;
         }
         return bitmap;
