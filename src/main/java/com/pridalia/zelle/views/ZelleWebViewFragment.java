@@ -241,14 +241,14 @@ public class ZelleWebViewFragment
 
         View returnView = null;
         try {
-            cachedView = inflater.inflate(R.layout.zelle_webview_tablet_layout, container, false);
             if (webView == null) {
                 presenter = InjectorHolder.getRequiredInstance(UiCallbacks.ViewCallback.class);
                 if (getActivity().getResources().getBoolean(R.bool.isTablet)) {
                     cachedView = inflater.inflate(R.layout.zelle_webview_tablet_layout, container, false);
                     returnView = cachedView;
                 } else {
-                    returnView = inflater.inflate(R.layout.zelle_webview_layout, container, false);
+                    cachedView = inflater.inflate(R.layout.zelle_webview_layout, container, false);
+                    returnView = cachedView;
                 }
 
             } else {

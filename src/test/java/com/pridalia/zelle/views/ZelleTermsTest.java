@@ -1,10 +1,15 @@
 package com.pridalia.zelle.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.inject.AbstractModule;
 
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.velravia.mobilebanking.FragmentNavigator2;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.UiCallbacks;
 import org.velravia.mobilebanking.UserSessionState;
@@ -87,5 +93,25 @@ public class ZelleTermsTest {
         assertEquals(View.GONE, terms.getView().findViewById(R.id.termsDeclineButton).getVisibility());
         terms.getView().findViewById(R.id.termsAcceptButton).performClick();
         assertTrue(service.accepted instanceof TermsAndConditionsController);
+    }
+
+    @Test
+    public void pageComingBackFromTheBackStackKeepsItsWebViewAndTheTerms() {
+        ZelleWebViewFragment zelle = (ZelleWebViewFragment) ScreenHost.open(ZelleWebViewFragment.class, null);
+        service.termsAsked.handleSubscribeToTermsConditionsForZelleSuccess("", "<p>Terms</p>");
+        ScreenHost.idle();
+        View zelleWebView = zelle.getView().findViewById(com.pridalia.zelle.R.id.zelle_webview);
+
+        // another page over it, then back: the page and its terms make their views again
+        FragmentManager pages = zelle.getFragmentManager();
+        FragmentNavigator2.replaceFragmentInTransaction(pages, true, null, false, nz.co.lorvario.toolkit.R.id.page_content, new Fragment());
+        ScreenHost.idle();
+        FragmentNavigator2.popOneFragment(pages);
+        ScreenHost.idle();
+
+        assertSame(zelleWebView, zelle.getView().findViewById(com.pridalia.zelle.R.id.zelle_webview));
+        TermsAndConditionsViewFragment terms = (TermsAndConditionsViewFragment) zelle.getChildFragmentManager().getFragments().get(0);
+        WebView termsContent = (WebView) terms.getView().findViewById(R.id.termsAndConditionsContent);
+        assertEquals("<p>Terms</p>", shadowOf(termsContent).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -15,7 +15,7 @@ public abstract class BaseChallengeablePresenter {
       if(callback.getResponse().code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         ChallengeErrorResponse error = JsonMapper.fromJson(callback.getLabel(), ChallengeErrorResponse.class);
 
-        if(error.getErrorCode() == 1101){
+        if(error != null && error.getErrorCode() == 1101){
           if(error.getOtpPhones() != null) {
             view.showOtpChallenge(error);
           } else {

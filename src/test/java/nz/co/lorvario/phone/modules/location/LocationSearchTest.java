@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import nz.co.lorvario.phone.modules.location.fragments.LocationSearchByAddressViewFragment;
 import nz.co.lorvario.phone.modules.location.fragments.LocationSearchByZipCodeViewFragment;
 import nz.co.lorvario.phone.modules.location.fragments.LocationSearchDetailsViewFragment;
 import nz.co.lorvario.phone.modules.location.fragments.LocationSearchEntryPageViewFragment;
@@ -93,6 +95,8 @@ public class LocationSearchTest {
         zip.getView().findViewById(R.id.location_search_btn).performClick();
         TextView error = (TextView) zip.getView().findViewById(R.id.error_textview);
         assertEquals(zip.getString(com.pridalia.zelle.R.string.location_errNoZipCode), error.getText().toString());
+        // the keyboard's done key comes with no key event, and searches nothing
+        zipCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNull(service.query);
 
         zipCode.setText("32099");
@@ -134,5 +138,17 @@ public class LocationSearchTest {
                 LocationSearchDetailsViewFragment.class, new HashMap<String, Object>(Collections.singletonMap("", (Object) 1)));
         assertEquals("Riverside ATM", ((TextView) details.getView().findViewById(R.id.location_details_name)).getText().toString());
         assertEquals(View.GONE, details.getView().findViewById(R.id.location_details_call).getVisibility());
+    }
+
+    @Test
+    public void addressPageTakesTheKeyboardsDoneKey() {
+        ScreenHost.open(LocationSearchEntryPageViewFragment.class, null).getView()
+                .findViewById(R.id.location_search_type_branch).performClick();
+        ScreenHost.current().getView().findViewById(R.id.location_search_by_address).performClick();
+        LocationSearchByAddressViewFragment address = (LocationSearchByAddressViewFragment) ScreenHost.current();
+
+        // the done key comes with no key event, and searches nothing
+        address.stateInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNull(service.query);
     }
 }

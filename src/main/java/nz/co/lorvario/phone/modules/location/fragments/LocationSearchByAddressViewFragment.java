@@ -220,7 +220,7 @@ public class LocationSearchByAddressViewFragment extends FragmentBase {
 					boolean result = false;
 					
 					// user clicked a search button
-					if ((actionId == EditorInfo.IME_ACTION_GO) || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+					if ((actionId == EditorInfo.IME_ACTION_GO) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
 						// validate
 						if(isValidInput()) {
 							// submit

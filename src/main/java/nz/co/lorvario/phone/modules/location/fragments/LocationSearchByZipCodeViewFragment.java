@@ -152,7 +152,7 @@ public class LocationSearchByZipCodeViewFragment
 				// user clicked a Search button
 				try {
 					if ((actionId == EditorInfo.IME_ACTION_GO)
-							|| (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+							|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 						// validate
 						if (isValidInput()) {
 							// submit

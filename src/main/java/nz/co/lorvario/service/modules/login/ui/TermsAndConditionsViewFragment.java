@@ -184,10 +184,8 @@ public class TermsAndConditionsViewFragment extends FragmentBase implements
 				view.setVisibility(View.INVISIBLE);
 			} else {
 
-				if (webView == null) {
-					webView = (WebView) view
-							.findViewById(R.id.termsAndConditionsContent);
-				}
+				webView = (WebView) view
+						.findViewById(R.id.termsAndConditionsContent);
 
 				if (htmlContent != null) {
 					String insertedHtml = R$1.startsWith("", 6);
