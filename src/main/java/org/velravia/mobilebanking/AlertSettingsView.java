@@ -829,7 +829,7 @@ public class AlertSettingsView {
 					boolean imeActionHandled = false;
 					try {
 						if ((actionId == EditorInfo.IME_ACTION_GO)
-								|| (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+								|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
 							if (v.getContext() instanceof Activity) {
 	                            ((Activity) v.getContext()).getWindow().setSoftInputMode(2);
@@ -863,7 +863,7 @@ public class AlertSettingsView {
 						KeyEvent event) {
 					boolean imeActionHandled = false;
 					if ((actionId == EditorInfo.IME_ACTION_NEXT)
-							|| (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+							|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 						nextEditText.requestFocus();
 						imeActionHandled = true;
 					}
