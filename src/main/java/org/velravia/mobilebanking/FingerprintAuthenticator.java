@@ -108,6 +108,7 @@ public class FingerprintAuthenticator extends FingerprintPresenter<RsaEncryption
   public void startAuthentication() {
     try {
       ((FingerprintContracts.FingerprintViewContract) this.view).showSuccess();
+      onStart();
     } catch (FormException e) {
 
     }
@@ -116,6 +117,7 @@ public class FingerprintAuthenticator extends FingerprintPresenter<RsaEncryption
   @Override
   public void cancelAuthentication() {
     try {
+      this.fingerprintManager.cancel();
       ((FingerprintContracts.FingerprintViewContract) this.view).showSuccess();
     } catch (FormException e) {
 
