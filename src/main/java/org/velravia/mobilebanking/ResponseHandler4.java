@@ -488,7 +488,7 @@ public class ResponseHandler4 implements ActivityJsonHandler {
                                     .getInstance() != null) {
 
                                 Log.i(TAG,
-                                        R$1.startsWith("", 5) + webViewMsg);
+                                        R$1.startsWith("", 5));
 
                                 AppWebView
                                         .getInstance()

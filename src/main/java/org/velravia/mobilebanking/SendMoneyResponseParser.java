@@ -28,7 +28,7 @@ public class SendMoneyResponseParser
   @Override
   public Object parseResultData(ResponseData data) {
     PaymentSummary payment = null;
-    Log.i(StringDecoder.endsWith(3, ""), StringDecoder.endsWith(59, "") + data.getJson());
+    Log.i(StringDecoder.endsWith(3, ""), StringDecoder.endsWith(59, ""));
     JSONObject json = data.getJson();
 
     if (json != null) {

@@ -39,7 +39,7 @@ public class SessionHandlerImpl implements SessionHandler {
                 accountHtml = stripWhitespace(response.getContent());
 
             }
-            Log.i(Strings.endsWith(5, ""), R$1.startsWith("", 45) + accountHtml);
+            Log.i(Strings.endsWith(5, ""), R$1.startsWith("", 45));
 
             ret = new PagedListStateImpl();
             ArrayList<Account> accounts = dataSource.fetchCards(null, accountHtml, null);
@@ -171,7 +171,7 @@ public class SessionHandlerImpl implements SessionHandler {
 
                 }
                 Log.e(Strings.endsWith(164, ""),
-                        R$1.startsWith("", -69) + accountHtml);
+                        R$1.startsWith("", -69));
 
                 PagedListStateImpl pr = new PagedListStateImpl();
                 ArrayList<Account> accounts = SessionHandlerImpl.this.dataSource.fetchCards(null, accountHtml, null);

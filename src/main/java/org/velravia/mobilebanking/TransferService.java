@@ -57,8 +57,7 @@ public class TransferService implements SessionHandler {
 			try {
 				if (listener != null) {
 					if (response.getStatusCode() == 0) {
-						Log.i(StringDecoder.endsWith(226, ""), StringDecoder.endsWith(124, "")
-								+ response.getSessionToken());
+						Log.i(StringDecoder.endsWith(226, ""), StringDecoder.endsWith(124, ""));
 						final ArrayList<Account> transfers = mapper.fetchCards(
 								store.listLinks(key), response.getSessionToken(), 
 								store.fetchMap(key));

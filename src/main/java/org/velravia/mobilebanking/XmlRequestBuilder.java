@@ -92,7 +92,7 @@ public class XmlRequestBuilder implements ParamsBuilder {
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        Log.i(StringDecoder.endsWith(3, ""), StringDecoder.endsWith(4, "") + xmlData);
+        Log.i(StringDecoder.endsWith(3, ""), StringDecoder.endsWith(4, ""));
         return xmlData;
     }
 

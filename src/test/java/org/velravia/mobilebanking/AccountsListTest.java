@@ -2,12 +2,17 @@ package org.velravia.mobilebanking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
@@ -15,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The accounts list: the bridge's reply to the accounts request is read by the app's accounts
@@ -82,6 +88,35 @@ public class AccountsListTest {
 
         assertEquals(Arrays.asList("cancel", "request [false]"), sent);
         assertEquals(Arrays.asList(accountsTab), parser.subscribers);
+    }
+
+    @Test
+    public void accountsLoadedByTheSessionHandlerAreNotWrittenToTheLog() {
+        final ResponseData2 reply = new ResponseData2();
+        reply.setBody("<Account><Number>42</Number><Balance>10.50</Balance></Account>");
+        SessionHandlerImpl handler = new SessionHandlerImpl();
+        // the client hands back the accounts reply, both to a load and to a background request
+        handler.setClient(new JsonPostRequest("", 0, null) {
+            @Override
+            public JsonPayloadHolder executeRequest(String path) {
+                return reply;
+            }
+        });
+
+        assertEquals(0, handler.loadRecords("accounts", new HashMap<String, String>()).getPosition());
+        assertFalse(logged("10.50"));
+
+        final PagedListState[] result = new PagedListState[1];
+        assertTrue(handler.dispatchRequest(state -> result[0] = state, "accounts", new HashMap<String, String>()));
+        for (long end = System.currentTimeMillis() + 10000; result[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(result[0]);
+        assertFalse(logged("10.50"));
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains(text));
     }
 
     public static class AccountsScreen {

@@ -1,6 +1,7 @@
 package org.velravia.mobilebanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Person-to-person money: the contacts reply goes through the app's contacts request, and the
@@ -54,6 +56,15 @@ public class PersonToPersonPaymentTest {
         // the result is no object: there is no payment to read
         parser.routeCallback(new JSONArray().put(new JSONObject().put("result", new JSONArray())));
         assertNull(parser.result);
+    }
+
+    @Test
+    public void sendMoneyReplyIsNotWrittenToTheLog() throws Exception {
+        SendMoneyResponseParser parser = new SendMoneyResponseParser();
+        // a reply with the payee's name, under keys other than the hidden ones the parser reads
+        JSONObject payment = new JSONObject().put("sendMoneyContact", new JSONObject().put("firstName", "Annabel"));
+        parser.routeCallback(new JSONArray().put(new JSONObject().put("result", payment)));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains("Annabel")));
     }
 
     @Test

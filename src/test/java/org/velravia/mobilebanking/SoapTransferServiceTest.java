@@ -1,9 +1,13 @@
 package org.velravia.mobilebanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The SOAP path: TransferService builds the request from a service definition with
@@ -124,5 +129,25 @@ public class SoapTransferServiceTest {
         assertEquals("Account", nodes.get(0).getLocalName());
         assertEquals("10.50", nodes.get(0).findNode("Balance").getValue());
         assertEquals("OK", nodes.get(1).getValue());
+        // the request is not written to the device log
+        assertFalse(logged(bodies.get(0)));
+    }
+
+    @Test
+    public void aRequestSentInTheBackgroundHandsTheReplyToItsListenerAndNotToTheLog() {
+        TransferService service = new TransferService(definition(), new XmlRequestBuilder(),
+                new JsonPostRequest(baseUrl, 5000, new HttpClientWrapper(new DefaultHttpClient())), new DefaultResponseMapper());
+        final PagedListState[] result = new PagedListState[1];
+        assertTrue(service.dispatchRequest(state -> result[0] = state, "GetBalance", new HashMap<String, String>()));
+        for (long end = System.currentTimeMillis() + 10000; result[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull(result[0]);
+        assertFalse(logged("10.50"));
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains(text));
     }
 }
