@@ -32,7 +32,7 @@ public class PopPaymentResponseParser extends BaseRequest
     public Object parseResultData(ResponseData mResponseData)
     {
         PaymentSummary payment  = null;
-        Log.i(R$1.startsWith("", -71), StringResolver.endsWith(62, "") + mResponseData.getJsonData());
+        Log.i(R$1.startsWith("", -71), StringResolver.endsWith(62, ""));
         JSONObject jsonRoot = mResponseData.getJsonData();
         if (jsonRoot != null)
         {

@@ -59,11 +59,12 @@ public class PersonToPersonPaymentTest {
     }
 
     @Test
-    public void sendMoneyReplyIsNotWrittenToTheLog() throws Exception {
-        SendMoneyResponseParser parser = new SendMoneyResponseParser();
-        // a reply with the payee's name, under keys other than the hidden ones the parser reads
+    public void paymentRepliesAreNotWrittenToTheLog() throws Exception {
+        ErrorCodes.appContext = RuntimeEnvironment.getApplication();
+        // a reply with the payee's name, under keys other than the hidden ones the parsers read
         JSONObject payment = new JSONObject().put("sendMoneyContact", new JSONObject().put("firstName", "Annabel"));
-        parser.routeCallback(new JSONArray().put(new JSONObject().put("result", payment)));
+        new SendMoneyResponseParser().routeCallback(new JSONArray().put(new JSONObject().put("result", payment)));
+        new PopPaymentResponseParser().routeCallback(new JSONArray().put(new JSONObject().put("result", payment)));
         assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains("Annabel")));
     }
 
