@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.velravia.mobilebanking.testing.SessionRequests;
 
 /**
  * The accounts list: the bridge's reply to the accounts request is read by the app's accounts
@@ -104,19 +101,10 @@ public class AccountsListTest {
         });
 
         assertEquals(0, handler.loadRecords("accounts", new HashMap<String, String>()).getPosition());
-        assertFalse(logged("10.50"));
+        assertFalse(SessionRequests.logged("10.50"));
 
-        final PagedListState[] result = new PagedListState[1];
-        assertTrue(handler.dispatchRequest(state -> result[0] = state, "accounts", new HashMap<String, String>()));
-        for (long end = System.currentTimeMillis() + 10000; result[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(result[0]);
-        assertFalse(logged("10.50"));
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains(text));
+        assertNotNull(SessionRequests.dispatchAndWait(handler, "accounts"));
+        assertFalse(SessionRequests.logged("10.50"));
     }
 
     public static class AccountsScreen {

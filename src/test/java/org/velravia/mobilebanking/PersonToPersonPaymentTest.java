@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.velravia.mobilebanking.testing.SessionRequests;
 
 /**
  * Person-to-person money: the contacts reply goes through the app's contacts request, and the
@@ -65,7 +65,7 @@ public class PersonToPersonPaymentTest {
         JSONObject payment = new JSONObject().put("sendMoneyContact", new JSONObject().put("firstName", "Annabel"));
         new SendMoneyResponseParser().routeCallback(new JSONArray().put(new JSONObject().put("result", payment)));
         new PopPaymentResponseParser().routeCallback(new JSONArray().put(new JSONObject().put("result", payment)));
-        assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains("Annabel")));
+        assertFalse(SessionRequests.logged("Annabel"));
     }
 
     @Test

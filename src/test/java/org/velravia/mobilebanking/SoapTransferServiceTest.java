@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -30,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.velravia.mobilebanking.testing.SessionRequests;
 
 /**
  * The SOAP path: TransferService builds the request from a service definition with
@@ -130,24 +128,14 @@ public class SoapTransferServiceTest {
         assertEquals("10.50", nodes.get(0).findNode("Balance").getValue());
         assertEquals("OK", nodes.get(1).getValue());
         // the request is not written to the device log
-        assertFalse(logged(bodies.get(0)));
+        assertFalse(SessionRequests.logged(bodies.get(0)));
     }
 
     @Test
     public void aRequestSentInTheBackgroundHandsTheReplyToItsListenerAndNotToTheLog() {
         TransferService service = new TransferService(definition(), new XmlRequestBuilder(),
                 new JsonPostRequest(baseUrl, 5000, new HttpClientWrapper(new DefaultHttpClient())), new DefaultResponseMapper());
-        final PagedListState[] result = new PagedListState[1];
-        assertTrue(service.dispatchRequest(state -> result[0] = state, "GetBalance", new HashMap<String, String>()));
-        for (long end = System.currentTimeMillis() + 10000; result[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertNotNull(result[0]);
-        assertFalse(logged("10.50"));
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(item -> String.valueOf(item.msg).contains(text));
+        assertNotNull(SessionRequests.dispatchAndWait(service, "GetBalance"));
+        assertFalse(SessionRequests.logged("10.50"));
     }
 }
