@@ -62,6 +62,7 @@ public class SendMoneyResponseParser
       catch (JSONException e) {
         Log.e(R$1.startsWith("", 0x36), R$1.startsWith("", 0x691) + e.getMessage());
         e.printStackTrace();
+        payment = null;
       }
     }
 

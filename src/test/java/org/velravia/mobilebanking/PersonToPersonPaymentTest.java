@@ -59,6 +59,14 @@ public class PersonToPersonPaymentTest {
     }
 
     @Test
+    public void sendMoneyReplyThatCannotBeReadGivesNoPayment() throws Exception {
+        SendMoneyResponseParser parser = new SendMoneyResponseParser();
+        // every field is read by a hidden key, "" here: the amount is no number
+        parser.routeCallback(new JSONArray().put(new JSONObject().put("result", new JSONObject().put("", ""))));
+        assertNull(parser.result);
+    }
+
+    @Test
     public void paymentRepliesAreNotWrittenToTheLog() throws Exception {
         ErrorCodes.appContext = RuntimeEnvironment.getApplication();
         // a reply with the payee's name, under keys other than the hidden ones the parsers read
