@@ -18,7 +18,7 @@ public class BatchUploader implements PaymentController, Runnable {
     public final StatusListener logger = environment.getStatusListener();
     public final Vector pending = new Vector();
 
-    public final Thread worker = new Thread(this);
+    public Thread worker = new Thread(this);
     public final Uuid details = new Uuid();
     private final String sessionKey;
     private final String clientId;
@@ -107,6 +107,8 @@ public class BatchUploader implements PaymentController, Runnable {
         synchronized (pending) {
             if (!started) {
                 started = true;
+                worker = new Thread(this);
+                adjustPriority();
                 worker.start();
             }
         }
