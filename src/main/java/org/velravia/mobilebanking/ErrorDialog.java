@@ -22,6 +22,9 @@ public class ErrorDialog extends ProfileData {
       JsonPayload error = InjectorHolder.getRequiredInstance(ErrorPromptResolver.class)
           .getPrompt(serviceException.getCode(), serviceException.getReason(),
               serviceException.getDetail());
+      if (error == null) {
+        error = InjectorHolder.getRequiredInstance(ErrorPromptResolver.class).getDefaultPrompt();
+      }
 
       setTitle(context.getString(R.string.shared_dialogErrorTitle));
       if (error != null) {
