@@ -79,6 +79,8 @@ public class BackgroundWorker extends BatchUploader implements ResumableStream.I
 					clearRecords();
 
 				started = true;
+				super.worker = new Thread( this );
+				adjustPriority();
 				super.worker.start();
 				if ( enabled )
 					startPollingThread();

@@ -90,7 +90,7 @@ public class ProfileData extends ApiException {
     		displayName = !TextUtils.isEmpty(displayText) && !displayText.equalsIgnoreCase(Strings.endsWith(637, "")) ? displayText : profileLabel;
     	} catch (SettingsFault e) {}
     	
-    	return displayName;
+    	return displayName != null ? displayName : super.getDisplayName();
     }
     
     public String getProfileKey() {
@@ -146,7 +146,7 @@ public class ProfileData extends ApiException {
 	 * @return the error code of this error
 	 */
 	public String getErrorCode() {
-		return profileKey;
+		return profileKey != null ? profileKey : super.getErrorCode();
 	}
 
 	/**
@@ -160,7 +160,7 @@ public class ProfileData extends ApiException {
 	 * @return the text of this error
 	 */
 	public String getErrorMessage() {
-		return displayText;
+		return displayText != null ? displayText : super.getErrorMessage();
 	}
 
 	/**

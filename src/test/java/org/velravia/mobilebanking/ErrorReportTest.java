@@ -107,21 +107,27 @@ public class ErrorReportTest {
 
     @Test
     public void uploaderRegisteredAgainAfterARefreshSendsAgain() throws Exception {
-        BatchUploader uploader = new BatchUploader(new NamedValue("user", "client-1"),
-                new ReceiptLine("key", null, null, null, null), new RetryPolicy(100),
-                ServiceClientProvider.getInstance().createTransport(false, "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
-        uploader.register(new RequestRecord(new Uuid(), null, null));
-        uploader.refresh();
-        uploader.register(new RequestRecord(new Uuid(), null, null));
+        AppServices services = ServiceClientProvider.getInstance();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        // the uploader itself, and the one that the app's services make
+        for (PaymentController uploader : new PaymentController[] {
+                new BatchUploader(new NamedValue("user", "client-1"), new ReceiptLine("key", null, null, null, null),
+                        new RetryPolicy(100), services.createTransport(false, url)),
+                services.createClient(new NamedValue("user", "client-1"), new ReceiptLine("key", null, null, null, null),
+                        new RetryPolicy(100), services.createTransport(false, url)) }) {
+            uploader.register(new RequestRecord(new Uuid(), null, null));
+            uploader.refresh();
+            uploader.register(new RequestRecord(new Uuid(), null, null));
 
-        // the worker started again posts what is queued on its own
-        uploader.send(reportOf(new IllegalStateException("after restart")));
-        String batch;
-        do {
-            batch = received.poll(10, TimeUnit.SECONDS);
-        } while (batch != null && !batch.contains("after restart"));
-        assertTrue(batch != null);
-        uploader.refresh();
+            // the worker started again posts what is queued on its own
+            uploader.send(reportOf(new IllegalStateException("after restart")));
+            String batch;
+            do {
+                batch = received.poll(10, TimeUnit.SECONDS);
+            } while (batch != null && !batch.contains("after restart"));
+            assertTrue(batch != null);
+            uploader.refresh();
+        }
     }
 
     @Test

@@ -15,9 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.velravia.mobilebanking.ApiException;
 import org.velravia.mobilebanking.ErrorCodes;
+import org.velravia.mobilebanking.ErrorDialog;
 import org.velravia.mobilebanking.InjectorHolder;
 import org.velravia.mobilebanking.NavigationManager;
+import org.velravia.mobilebanking.NoConnectionException;
 import org.velravia.mobilebanking.R;
 import org.velravia.mobilebanking.activities.MobilitiActivity;
 import org.velravia.mobilebanking.testing.ScreenHost;
@@ -66,5 +69,14 @@ public class VersionErrorTest {
         Intent store = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(link, store.getDataString());
+    }
+
+    @Test
+    public void versionCheckFailingWithoutAConnectionHandsTheActivityTheErrorsTexts() {
+        // the login controller hands the failed check to the activity as an ErrorDialog, which the
+        // activity reads as an ApiException (its error page itself stops on a hidden inflater name)
+        ApiException error = new ErrorDialog(host, new NoConnectionException(null));
+        assertEquals(host.getString(nz.co.lorvario.service.R.string.shared_noNetworkConnection), error.getErrorMessage());
+        assertEquals(host.getString(nz.co.lorvario.service.R.string.shared_dialogGenericErrorTitle), error.getDisplayName());
     }
 }
