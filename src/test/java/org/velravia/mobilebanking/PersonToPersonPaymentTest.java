@@ -59,14 +59,6 @@ public class PersonToPersonPaymentTest {
     }
 
     @Test
-    public void sendMoneyReplyThatCannotBeReadGivesNoPayment() throws Exception {
-        SendMoneyResponseParser parser = new SendMoneyResponseParser();
-        // every field is read by a hidden key, "" here: the amount is no number
-        parser.routeCallback(new JSONArray().put(new JSONObject().put("result", new JSONObject().put("", ""))));
-        assertNull(parser.result);
-    }
-
-    @Test
     public void paymentRepliesAreNotWrittenToTheLog() throws Exception {
         ErrorCodes.appContext = RuntimeEnvironment.getApplication();
         // a reply with the payee's name, under keys other than the hidden ones the parsers read
@@ -77,12 +69,16 @@ public class PersonToPersonPaymentTest {
     }
 
     @Test
-    public void popPaymentReplyThatCannotBeReadGivesNoPayment() throws Exception {
+    public void paymentRepliesThatCannotBeReadGiveNoPayment() throws Exception {
         ErrorCodes.appContext = RuntimeEnvironment.getApplication();
-        PopPaymentResponseParser parser = new PopPaymentResponseParser();
         // every field is read by a hidden key, "" here: the amount is no number
-        parser.routeCallback(new JSONArray().put(new JSONObject().put("result", new JSONObject().put("", ""))));
-        assertNull(parser.getCurrentPopPayment());
+        JSONArray reply = new JSONArray().put(new JSONObject().put("result", new JSONObject().put("", "")));
+        SendMoneyResponseParser sendMoney = new SendMoneyResponseParser();
+        sendMoney.routeCallback(reply);
+        assertNull(sendMoney.result);
+        PopPaymentResponseParser popPayment = new PopPaymentResponseParser();
+        popPayment.routeCallback(reply);
+        assertNull(popPayment.getCurrentPopPayment());
     }
 
     @Test
